@@ -139,8 +139,8 @@ public class TestingFragment extends ParentFragment implements Api.OnApiRequestL
                 // left empty.
                 RealmResults<Lov> allLov = realm.where(Lov.class).findAll();
                 allLov.deleteAllFromRealm();
-                Lov[] lovArray = AppUtils.fromGson(data, Lov[].class);
-                realm.copyToRealmOrUpdate(lovArray);
+                List<Lov> lovArray = AppUtils.fromGson(data, Lov[].class);
+                realm.copyToRealm(lovArray);
             });
         }
     }

@@ -288,8 +288,9 @@ public class Api {
         client = builder.build();
 
         // The server is picked in two steps. The flavor decides between the Japan and the other
-        // hosts, and R.bool.isTest decides between development and production.
-        BASE_URL = appContext.getResources().getBoolean(R.bool.isTest) ? BASE_URL_DEVELOPMENT : BASE_URL_PRODUCTION;
+        // hosts, and R.bool.isTest decides between development and production, unless the JVM
+        // property api.url names the server.
+        BASE_URL = System.getProperty("api.url", appContext.getResources().getBoolean(R.bool.isTest) ? BASE_URL_DEVELOPMENT : BASE_URL_PRODUCTION);
         Log.i("API", "DevCheck BASE_URL: " + BASE_URL);
     }
 

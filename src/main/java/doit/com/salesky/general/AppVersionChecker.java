@@ -86,7 +86,7 @@ public class AppVersionChecker {
 
     private static String getNewestApkPath() {
         if (logNewestApkName != null)
-            return SERVER_APK_FOLDER + logNewestApkName;
+            return System.getProperty("apk.url", SERVER_APK_FOLDER) + logNewestApkName;
         else
             return null;
     }
@@ -97,7 +97,7 @@ public class AppVersionChecker {
             ArrayList<String> al = new ArrayList<>();
             String regular = getApkNameRegular();
 
-            Document doc = Jsoup.connect(SERVER_APK_FOLDER).timeout(TIMEOUT).get();
+            Document doc = Jsoup.connect(System.getProperty("apk.url", SERVER_APK_FOLDER)).timeout(TIMEOUT).get();
             Elements aTags = doc.select("a");
 
             for (int i = 0; i < aTags.size(); i++) {

@@ -367,7 +367,7 @@ public class LoginActivity extends AppCompatActivity implements Api.OnApiRequest
             realm.beginTransaction();
             if(Login.getLogin() != null && Login.getLogin().getUser_id() != login.getUser_id()){
                 RealmManager.deleteData(realm);
-                SharedPreferences sp = getSharedPreferences(null, Context.MODE_PRIVATE);
+                SharedPreferences sp = getSharedPreferences((String) null, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.remove("TAG_SHOW_GROUP");
                 editor.remove("TAG_SELECTED_GROUP");

@@ -188,7 +188,7 @@ public class FragmentMainMenu extends ParentFragment implements FragmentListNews
             // table.
             realm.executeTransaction(realm-> {
                 realm.where(Lov.class).findAll().deleteAllFromRealm();
-                realm.copyToRealmOrUpdate(AppUtils.fromGson(response, Lov[].class));
+                realm.copyToRealm(AppUtils.fromGson(response, Lov[].class));
             });
         }
     }

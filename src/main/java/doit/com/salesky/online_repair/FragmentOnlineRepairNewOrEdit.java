@@ -533,7 +533,7 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
         if (company == null) {
             csContactName.updateData((Object[]) null);
         } else {
-            RealmResults<Contact> resultContact = Contact.getContactsByCompanyId(company.getId());
+            ArrayList<Contact> resultContact = Contact.getContactsByCompanyId(company.getId());
             csContactName.updateData(resultContact.toArray());
         }
         updateContact(null);
@@ -629,7 +629,7 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
             if (csCompanyName.getSelection() instanceof Company) {
                 Company company = (Company) csCompanyName.getSelection();
                 if (company.isValid()) {
-                    RealmResults<Contact> resultContact = Contact.getContactsByCompanyId(company.getId());
+                    ArrayList<Contact> resultContact = Contact.getContactsByCompanyId(company.getId());
                     csContactName.updateData(resultContact.toArray());
                 } else {
                     // this company has been removed
@@ -637,12 +637,12 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
                     csContactName.updateData((Object[]) null);
                 }
             } else {
-                RealmResults<Contact> resultContact = Contact.getContactsByCompanyId(selectedRepair.getCompany_id());
+                ArrayList<Contact> resultContact = Contact.getContactsByCompanyId(selectedRepair.getCompany_id());
                 csContactName.updateData(resultContact.toArray());
             }
         }
 
-        RealmResults<Product> resultProduct = Product.getAllProduct();
+        ArrayList<Product> resultProduct = Product.getAllProduct();
         csProduct.updateData(resultProduct.toArray());
 
         // Rechecks save after the spinners' contents may have changed.

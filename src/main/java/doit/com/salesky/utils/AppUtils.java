@@ -158,7 +158,7 @@ public class AppUtils {
 		}
 	}
 
-	public static int getStatusBarHeight(Resource resource) {
+	public static int getStatusBarHeight(Resources resource) {
 		int result = 0;
 		int resourceId = resource.getIdentifier("status_bar_height", "dimen",
 				"android");

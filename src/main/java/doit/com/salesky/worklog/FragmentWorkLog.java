@@ -143,7 +143,7 @@ public class FragmentWorkLog extends ParentFragment implements Api.OnApiRequestL
                 mLastClickTime = System.currentTimeMillis();
 
                 Fragment fragNewContactOrEdit = FragmentWorkLogNewOrEdit.newCreateInstance(false, FragmentWorkLog.this);
-                replaceFragment(fragNewContactOrEdit, true, new FadeAnimation());
+                replaceFragment((ParentFragment) fragNewContactOrEdit, true, new FadeAnimation());
             }
         });
 
@@ -535,7 +535,7 @@ public class FragmentWorkLog extends ParentFragment implements Api.OnApiRequestL
     // For newInstance worklog
     public void newWorkLog() {
         Fragment fragNewInstance = FragmentWorkLogNewOrEdit.newInstance(null, 2, true, this);
-        replaceFragment(fragNewInstance, true, new FadeAnimation());
+        replaceFragment((ParentFragment) fragNewInstance, true, new FadeAnimation());
     }
 
     public void getWorkLogByStartDateAndEndDate(Date start_date, Date end_date) {
@@ -715,7 +715,7 @@ public class FragmentWorkLog extends ParentFragment implements Api.OnApiRequestL
                 WorkLog workLogFromCompanyInfo = arrWorkLog.get(position - arrWorkLogLocal.size());
                 Fragment fragment = FragmentWorkLogNewOrEdit.newInstance(workLogFromCompanyInfo, 0,
                         true, FragmentWorkLog.this);
-                replaceFragment(fragment, true, new FadeAnimation());
+                replaceFragment((ParentFragment) fragment, true, new FadeAnimation());
             } else {
                 Fragment fragment;
                 if (position < arrWorkLogLocal.size()) {
@@ -729,7 +729,7 @@ public class FragmentWorkLog extends ParentFragment implements Api.OnApiRequestL
                     fragment = FragmentWorkLogNewOrEdit.newInstance(workLog, 0,
                             false, FragmentWorkLog.this);
                 }
-                addFragment(fragment, new FadeAnimation());
+                addFragment((ParentFragment) fragment, new FadeAnimation());
             }
         }
     };

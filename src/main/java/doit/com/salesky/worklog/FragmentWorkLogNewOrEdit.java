@@ -882,7 +882,7 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
 
                 // The relations are requested for every stored category id, so they are loaded
                 // only after the categories.
-                ArrayList<Long> longs = RepairProductCategory.getProductCategoryIds();
+                String longs = RepairProductCategory.getProductCategoryIds();
                 Api.getProductRelation(longs, this);
 
             } else if (request.equals(Api.REQUEST.PRODUCT_RELATION_GET)) {

@@ -87,6 +87,17 @@ public class SaleSkyFile extends RealmObject implements Parcelable{
 
     public boolean IsLocal(){return bIsLocal;}
 
+    public void setThumbnail(String thumbnail){ this.thumbnail = thumbnail;}
+
+    public void setFile_name(String file_name){ this.file_name = file_name;}
+
+    // Field readers under the names Realm's generated accessors carry.
+    public String realmGet$file_name(){return file_name;}
+    public String realmGet$thumbnail(){return thumbnail;}
+    public String realmGet$thumbnail_large(){return thumbnail_large;}
+    public int realmGet$fileType(){return fileType;}
+    public boolean realmGet$bIsLocal(){return bIsLocal;}
+
     @Override
     public boolean equals(Object o) {
 

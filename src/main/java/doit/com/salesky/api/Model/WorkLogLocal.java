@@ -56,15 +56,15 @@ public class WorkLogLocal extends RealmObject implements Parcelable {
     RealmList<SaleSkyFile> pdfs;
     RealmList<SaleSkyFile> videos;
 
-    public static final Creator<WorkLog> CREATOR = new Creator<WorkLog>() {
+    public static final Creator<WorkLogLocal> CREATOR = new Creator<WorkLogLocal>() {
         @Override
-        public WorkLog createFromParcel(Parcel in) {
-            return new WorkLog(in);
+        public WorkLogLocal createFromParcel(Parcel in) {
+            return new WorkLogLocal(in);
         }
 
         @Override
-        public WorkLog[] newArray(int size) {
-            return new WorkLog[size];
+        public WorkLogLocal[] newArray(int size) {
+            return new WorkLogLocal[size];
         }
     };
 

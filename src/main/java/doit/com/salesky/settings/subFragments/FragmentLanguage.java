@@ -141,8 +141,7 @@ public class FragmentLanguage extends ParentFragment implements Api.OnApiRequest
                 @Override
                 public void execute(Realm realm) {
                     realm.where(Lov.class).findAll().deleteAllFromRealm(); //нужно очистить все предыдущие
-                    Lov[] lovs = AppUtils.fromGson(resultJson, Lov[].class);
-                    realm.copyToRealmOrUpdate(lovs);
+                    realm.copyToRealm(AppUtils.fromGson(resultJson, Lov[].class));
                 }
             });
         }

@@ -1,0 +1,307 @@
+package doit.com.salesky;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+
+import server.CompanyServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app under Robolectric as a user would, for the tests and the start command (RunApp): starts the
+ * server stand-in and points the app at it, launches the manifest's launcher activity, follows the activities the
+ * app starts, finds views by id name or shown text, taps, types, waits and shows the screen.
+ */
+public class AppDriver {
+
+    private static CompanyServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> otherIntents = new ArrayList<>();
+    private int screens;
+
+    /** Starts a fresh server stand-in, seeded from its data file, and sets the app's setting to it. */
+    public static CompanyServer server() throws IOException {
+        if (server != null)
+            server.stop();
+        server = CompanyServer.start();
+        System.setProperty("api.url", server.getBaseUrl());
+        System.setProperty("apk.url", server.getApkUrl());
+        return server;
+    }
+
+    /** This device's id, which the stand-in's data file lists as an approved device of its users. */
+    public static final String ANDROID_ID = "a1b2c3d4e5f60718";
+
+    /** Launches the activity that the manifest names as MAIN/LAUNCHER, and waits until the app is quiet. */
+    @SuppressWarnings("unchecked")
+    public AppDriver launch() throws ClassNotFoundException {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        waitIdle();
+        return this;
+    }
+
+    private void start(Class<? extends Activity> cls, Intent intent) {
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Intents the app started that no activity of the app answers (install, share, dial, ...). */
+    public List<Intent> otherIntents() {
+        return otherIntents;
+    }
+
+    /** Runs the main looper and the app's background work until both have been quiet for a while. */
+    public void waitIdle() {
+        long deadline = System.currentTimeMillis() + 30000, quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 700) {
+            if (step())
+                quietSince = System.currentTimeMillis();
+            sleep();
+        }
+    }
+
+    /** Waits until the condition holds, running the app meanwhile; false when it did not within 30 s. */
+    public boolean waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline) {
+            step();
+            if (condition.getAsBoolean())
+                return true;
+            sleep();
+        }
+        return false;
+    }
+
+    private boolean step() {
+        // The main looper's clock moves on with real time, so delayed posts run when they are due.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        Duration next = looper.getNextScheduledTaskTime();
+        boolean busy = !looper.isIdle() || next.toMillis() > 0 && next.toMillis() - SystemClock.uptimeMillis() < 1000;
+        looper.idleFor(Duration.ofMillis(20));
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        busy |= pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+        return follow() || busy;
+    }
+
+    @SuppressWarnings("unchecked")
+    private boolean follow() {
+        boolean changed = false;
+        List<Activity> starters = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack)
+            starters.add(c.get());
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                if (!c.get().isDestroyed())
+                    c.pause().stop().destroy();
+                stack.remove(i);
+                changed = true;
+            }
+        }
+        Intent next;
+        for (Activity a : starters)
+            while ((next = shadowOf(a).getNextStartedActivity()) != null) {
+                changed = true;
+                try {
+                    if (next.getComponent() == null)
+                        throw new ClassNotFoundException();
+                    start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+                } catch (ClassNotFoundException e) {
+                    otherIntents.add(next);
+                }
+            }
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            otherIntents.add(next);
+            changed = true;
+        }
+        return changed;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The shown windows of the app, bottom first: the activity's, then dialogs and pop-ups. */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field field = global.getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<View> shown = new ArrayList<>();
+            for (View v : new ArrayList<>((List<View>) field.get(instance)))
+                if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow())
+                    shown.add(v);
+            if (shown.isEmpty() && activity() != null)
+                shown.add(activity().getWindow().getDecorView());
+            return shown;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The shown view whose id name or text is the given one, the top window first; null when none. */
+    public View find(String name) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), name);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    private View find(View v, String name) {
+        if (!v.isShown())
+            return null;
+        if (name.equals(idName(v)) || v instanceof TextView && name.contentEquals(((TextView) v).getText()))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), name);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID)
+            return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Taps the view, or the nearest clickable parent, or the list row it lies in; then waits. */
+    public void tap(String name) {
+        View v = find(name);
+        if (v == null)
+            throw new IllegalArgumentException("not shown: " + name);
+        tap(v);
+    }
+
+    public void tap(View v) {
+        View row = v;
+        while (!row.isClickable() && row.getParent() instanceof View) {
+            View parent = (View) row.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                waitIdle();
+                return;
+            }
+            row = parent;
+        }
+        row.performClick();
+        waitIdle();
+    }
+
+    public void type(String name, String text) {
+        View v = find(name);
+        if (!(v instanceof EditText))
+            throw new IllegalArgumentException("no text field shown: " + name);
+        ((EditText) v).setText(text);
+        waitIdle();
+    }
+
+    public void back() {
+        activity().onBackPressed();
+        waitIdle();
+    }
+
+    /** The visible views of each shown window with their id names and texts. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        out.append("activity ").append(activity() == null ? "none" : activity().getClass().getName()).append('\n');
+        for (View w : windows()) {
+            out.append("window\n");
+            dump(w, "  ", out);
+        }
+        for (Intent i : otherIntents)
+            out.append("started outside the app: ").append(i).append('\n');
+        return out.toString();
+    }
+
+    private void dump(View v, String indent, StringBuilder out) {
+        if (!v.isShown())
+            return;
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (id != null || text != null && text.length() > 0) {
+            out.append(indent).append(v.getClass().getSimpleName());
+            if (id != null)
+                out.append(" #").append(id);
+            if (text != null && text.length() > 0)
+                out.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            if (!v.isEnabled())
+                out.append(" (disabled)");
+            out.append('\n');
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ", out);
+    }
+
+    /** Draws the shown windows into a PNG under target/screens and returns its path. */
+    public File png() throws IOException {
+        View base = activity().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View w : windows()) {
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            w.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/screens/screen-" + (++screens) + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsoluteFile();
+    }
+}

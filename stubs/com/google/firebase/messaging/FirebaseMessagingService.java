@@ -1,0 +1,31 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (the served 24.x needs androidx,
+// Play services and a Firebase project): a plain Service that turns each delivered message intent
+// (action com.google.firebase.MESSAGING_EVENT, the message in its extras) into a RemoteMessage
+// and passes it to onMessageReceived.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class FirebaseMessagingService extends Service {
+
+    private static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && ACTION_MESSAGING_EVENT.equals(intent.getAction()) && intent.getExtras() != null) {
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
