@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
@@ -65,6 +67,19 @@ public class AppDriver {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        waitIdle();
+        return this;
+    }
+
+    /** Launches the app, picks English, logs in with the account and waits for the home screen. */
+    public AppDriver login(String account, String password) throws ClassNotFoundException {
+        launch();
+        tap("rEnglish");
+        type("etUsername", account);
+        type("etPassword", password);
+        tap("btLogin");
+        if (!waitFor(() -> activity() instanceof MainActivity))
+            throw new AssertionError("no home screen after login:\n" + screen());
         waitIdle();
         return this;
     }
@@ -169,6 +184,8 @@ public class AppDriver {
             for (View v : new ArrayList<>((List<View>) field.get(instance)))
                 if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow())
                     shown.add(v);
+            // the activity's window (base type) below its dialogs and pop-ups
+            shown.sort(Comparator.comparingInt(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type));
             if (shown.isEmpty() && activity() != null)
                 shown.add(activity().getWindow().getDecorView());
             return shown;

@@ -241,13 +241,16 @@ public class RealmManager {
                     responseData = status;
                 }
 
-                else {
+                else if (requestType == Api.REQUEST.COMPANY_GET) {
 
-                    // Any request type not listed above is parsed as a Company array with pruning
-                    // on.
+                    // The company list is parsed as a Company array with pruning on.
                     String[] status = saveArrayToRealm(realm, dataStream, Company.class, true);
 
                     responseData = status;
+                } else {
+                    // Requests with no model of their own (password change, bookmarks, view log,
+                    // deletes): only the status is read, nothing is stored.
+                    responseData = saveObjectToRealm(realm, dataStream, null);
                 }
             }
         } catch (IOException e) {
@@ -402,7 +405,7 @@ public class RealmManager {
                 responseData[1] = reader.nextString();
             } else if (name.equals("msg")) {
                 responseData[2] = reader.nextString();
-            } else if (name.equals("result") && reader.peek() == JsonToken.BEGIN_OBJECT) {
+            } else if (name.equals("result") && clazz != null && reader.peek() == JsonToken.BEGIN_OBJECT) {
                 RealmObject json = AppUtils.getGson().fromJson(reader, clazz);
                 realm.copyToRealmOrUpdate(json);
             } else {
