@@ -175,6 +175,11 @@ public class CompanyServer {
         executor.shutdown();
     }
 
+    /** The live data, for a test that sets up a case the seed lacks. */
+    public Data data() {
+        return data;
+    }
+
     /** http://127.0.0.1:port, without a trailing slash: the app appends "/api/...". */
     public String getBaseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();

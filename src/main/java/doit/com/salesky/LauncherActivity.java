@@ -49,7 +49,7 @@ public class LauncherActivity extends Activity implements Api.OnApiRequestListen
                             enterLogin();
                         }
                     });
-                else {
+                else runOnUiThread(() -> {
                     FileManagerHelper.DownloadFile(context, null, newApkPath, new FileManagerHelper.FileManagerHelperDownloadListener() {
                         @Override
                         public void onDownloadSucces(String url, File destinationFile) {
@@ -61,7 +61,7 @@ public class LauncherActivity extends Activity implements Api.OnApiRequestListen
                             Log.i(TAG, "Download apk fail");
                         }
                     });
-                }
+                });
             }
         });
     }

@@ -24,6 +24,7 @@ import doit.com.salesky.companyinfo.FragmentCompanyInfo;
 import doit.com.salesky.dashboard.FragmentDashboard;
 import doit.com.salesky.dialogs.DialogDashboardExport;
 import doit.com.salesky.menu.FragmentMainMenu;
+import doit.com.salesky.notice.DialogHello;
 import doit.com.salesky.notice.DialogNotification;
 import doit.com.salesky.settings.FragmentSettings;
 import doit.com.salesky.utils.animations.CustomAnimations;
@@ -130,6 +131,8 @@ public class MainActivity extends AppCompatActivity implements Api.OnApiRequestL
         tvUserName.setText(Login.getLogin().getName());
 
         replaceFragment(new FragmentMainMenu());
+        if (savedInstanceState == null)
+            DialogHello.newInstance(bIsOfflineMode).show(getSupportFragmentManager(), "DialogHello");
 
         cvUser.post(new Runnable() {
                         @Override

@@ -33,6 +33,7 @@ public class MainActivityTest {
         assertEquals("2", ((TextView) app.find("tvMessageNum")).getText().toString());
         assertNotNull(app.find("New lathe series launched"));
         assertFalse(Realm.getDefaultInstance().where(Lov.class).findAll().isEmpty());
+        assertNotNull("greeting dialog", app.find("ibtn_calendar"));
     }
 
     @Test
