@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -309,6 +310,8 @@ public class AppDriver {
         for (View w : windows()) {
             int[] at = new int[2];
             w.getLocationOnScreen(at);
+            if (w != base && at[0] == 0 && at[1] == 0 && (((WindowManager.LayoutParams) w.getLayoutParams()).gravity & Gravity.CENTER) != 0)
+                at = new int[]{(bitmap.getWidth() - w.getWidth()) / 2, (bitmap.getHeight() - w.getHeight()) / 2};
             canvas.save();
             canvas.translate(at[0], at[1]);
             w.draw(canvas);
