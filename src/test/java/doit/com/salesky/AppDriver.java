@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -194,8 +195,16 @@ public class AppDriver {
         }
     }
 
-    /** The shown view whose id name or text is the given one, the top window first; null when none. */
+    /**
+     * The shown view whose id name or text is the given one, the top window first; null when none.
+     * "outer/inner" names the inner view inside the outer one.
+     */
     public View find(String name) {
+        int slash = name.indexOf('/');
+        if (slash > 0) {
+            View outer = find(name.substring(0, slash));
+            return outer == null ? null : find(outer, name.substring(slash + 1));
+        }
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View found = find(windows.get(i), name);
@@ -259,6 +268,13 @@ public class AppDriver {
         if (!(v instanceof EditText))
             throw new IllegalArgumentException("no text field shown: " + name);
         ((EditText) v).setText(text);
+        waitIdle();
+    }
+
+    /** Presses the keyboard's action key (search, done, ...) in the text field. */
+    public void enter(String name) {
+        TextView v = (TextView) find(name);
+        v.onEditorAction(v.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         waitIdle();
     }
 

@@ -106,6 +106,8 @@ public class FragmentCustomerDetail extends ParentFragment implements ViewPager.
     private void refreshTitleBar()
     {
         int position = vpContent.getCurrentItem();
+        // Share makes the profile's PDF, so it is shown on the profile tab only.
+        btnShare.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
         switch (position)
         {
             case 0:
@@ -142,11 +144,13 @@ public class FragmentCustomerDetail extends ParentFragment implements ViewPager.
         vpContent.setOffscreenPageLimit(6);
         btnShare = (ImageButton) v.findViewById(R.id.btnShare);
         btnAdd = (ImageButton) v.findViewById(R.id.btnAdd);
-        btnShare.setVisibility(View.INVISIBLE);
+        btnShare.setOnClickListener(this);
         btnAdd.setOnClickListener(this);
 
         // Before the adapter is set, getCurrentItem() is 0, so Add starts hidden.
         refreshTitleBar();
+        // Share waits for the profile tab, which exists once the tabs are built.
+        btnShare.setVisibility(View.INVISIBLE);
 
         // The chain runs again each time the view is recreated. tabContents is a field, so a rerun
         // reuses the existing tab fragments with the data they were first given.
@@ -245,6 +249,7 @@ public class FragmentCustomerDetail extends ParentFragment implements ViewPager.
             vpContent.setAdapter(tabAdapter);
             vpContent.addOnPageChangeListener(this);
             tabTitle.setViewPager(vpContent);
+            refreshTitleBar();
 
             int count = tabTitle.getTabCount();
             // Title views exist only after setViewPager has built the tabs, which is why the font

@@ -86,12 +86,12 @@ public class FragmentCustomerInfoShippingRecord extends ParentFragment implement
             query = query.contains("serial_number", etSerialNumber.getText().toString(), Case.INSENSITIVE);
         }
 
-        // The date filter spans the whole chosen day in that DateTime's zone. For a pick at 14:30
-        // on some day, the range runs from 00:00:00.000 to 23:59:59.999 of that day.
+        // delivery_date is text ("yyyy-MM-dd HH:mm:ss"), so the chosen day is matched as its date part.
         if (tcShippingDate.getText().toString().length() > 0) {
-            query = query.between("delivery_date", tcShippingDate.getSelectedDateTime().millisOfDay().withMinimumValue().toDate(),
-                    tcShippingDate.getSelectedDateTime().millisOfDay().withMaximumValue().toDate());
+            query = query.contains("delivery_date", tcShippingDate.getSelectedDateTime().toString("yyyy-MM-dd"), Case.INSENSITIVE);
         }
+
+        sortDataBy(query.findAll());
     }
 
     /**
@@ -110,7 +110,7 @@ public class FragmentCustomerInfoShippingRecord extends ParentFragment implement
                 data = data.sort("model_name", sort);
                 break;
             case 2:
-                data = data.sort("delivery_number", sort);
+                data = data.sort("serial_number", sort);
                 break;
             case 3:
                 data = data.sort("delivery_date", sort);
@@ -137,6 +137,8 @@ public class FragmentCustomerInfoShippingRecord extends ParentFragment implement
         tcShippingDate = (TextviewTimeChooser) view.findViewById(R.id.tcShippingDate);
 
         lvShippingRecord = (ListView) view.findViewById(R.id.lvShippingRecord);
+        srLoading = (SwipeRefreshLayout) view.findViewById(R.id.srLoading);
+        srLoading.setOnRefreshListener(this);
 
         nsSort = (NDSpinner) view.findViewById(R.id.nsSort);
 
@@ -288,7 +290,7 @@ public class FragmentCustomerInfoShippingRecord extends ParentFragment implement
 
     @Override
     public void timeChanged(TextviewTimeChooser textviewTimeChooser, DateTime dateTime) {
-        // A newly chosen date reloads and re-sorts the list.
-        updateData();
+        // A newly chosen or cleared date refilters and re-sorts the list.
+        updateFilters();
     }
 }

@@ -35,7 +35,7 @@ import java.io.IOException;
 public class PdfContact extends AsyncTask<Void, Void, File> {
 
     OnPdfRepair listener;
-    long primaryKey;
+    Contact contact;
     public final String PATH = "/SaleSky/Contact/Pdfs";
     BaseColor colorFrenchBlue;
     BaseColor colorMunsell;
@@ -48,19 +48,17 @@ public class PdfContact extends AsyncTask<Void, Void, File> {
 
     public PdfContact(Context context, Contact contact, OnPdfRepair listener) {
         this.listener = listener;
-        // Only the id is captured, because Realm objects cannot be used on another thread. The
-        // contact is read again in doInBackground.
-        primaryKey = contact.getId();
+        // The contact is kept as given: a customer's contacts come from the company reply and are
+        // not stored in Realm.
+        this.contact = contact;
         execute();
     }
 
     @Override
     protected File doInBackground(Void... params) {
         // Opened and closed on the background thread, because Realm instances are thread-confined.
-        // The contact stays valid only until close, so createPdf must finish first.
         Realm realm = Realm.getDefaultInstance();
         init();
-        Contact contact = Contact.getContactById(realm, primaryKey);
         File file = createPdf(contact);
         realm.close();
         return file;

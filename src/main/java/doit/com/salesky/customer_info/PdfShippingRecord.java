@@ -178,7 +178,7 @@ public class PdfShippingRecord extends AsyncTask<Void, Void, File> {
             // row - 3
             table.addCell( getNameCell( Translation.getTranslation( Translation.Key.PO_Number_291 )));
 
-            pd_cell = new PdfPCell(new Paragraph((deliveryOrderRealm.getSerialNumber() == null) ? "  " : deliveryOrderRealm.getSerialNumber(), fontMediumJG));
+            pd_cell = new PdfPCell(new Paragraph((deliveryOrderRealm.getDeliveryNumber() == null) ? "  " : deliveryOrderRealm.getDeliveryNumber(), fontMediumJG));
             pd_cell.setColspan(3);
             pd_cell.setHorizontalAlignment(Element.ALIGN_LEFT);
             pd_cell.setBorder(PdfPCell.BOTTOM);
