@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -254,8 +255,15 @@ public class AppDriver {
         waitIdle();
     }
 
+    /** Types the text into the field; a date picker takes yyyy-MM-dd. */
     public void type(String name, String text) {
         View v = find(name);
+        if (v instanceof DatePicker) {
+            String[] date = text.split("-");
+            ((DatePicker) v).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+            waitIdle();
+            return;
+        }
         if (!(v instanceof EditText))
             throw new IllegalArgumentException("no text field shown: " + name);
         ((EditText) v).setText(text);

@@ -403,7 +403,7 @@ public class FragmentDashboard extends ParentFragment implements Api.OnApiReques
         }
 
         Intent shareIntent = new Intent();
-        shareIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
         shareIntent.setType("text/csv");
 

@@ -145,6 +145,7 @@ public class ReportCsvWriter {
         // An existing file is kept here, and the FileOutputStream opened on it then truncates it,
         // so old content is overwritten.
         if (!targetFile.exists()) {
+            targetFile.getParentFile().mkdirs();
             targetFile.createNewFile();
         }
 
