@@ -11,11 +11,16 @@ import java.io.IOException;
 
 class ThreeDApi {
 
-    /** {company_name, machines}: the user's company name and every machine's summary. */
+    /** lang_code: {company_name, machines}, the user's company name and every machine's summary. */
     void machines(Call call) throws IOException {
+        String lang = call.param("lang_code");
+        if (lang == null) {
+            call.fail(Call.MISSING_PARAMETERS, "missing parameters");
+            return;
+        }
         JsonArray machines = new JsonArray();
         for (JsonElement machine : call.data().list("machines_3d"))
-            machines.add(summary(machine.getAsJsonObject()));
+            machines.add(ProductApi.localize(summary(machine.getAsJsonObject()), lang));
         JsonObject reply = new JsonObject();
         reply.add("company_name", call.data().find("corps", "id", call.user().get("corp_id").getAsString()).get("corp_name"));
         reply.add("machines", machines);

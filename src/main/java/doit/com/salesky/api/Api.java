@@ -1074,7 +1074,7 @@ public class Api {
     public static void get3D(String langCode, final OnApiRequestListener listener) {
         ArrayList<CustomParams> arrParam = new ArrayList<>(1);
         arrParam.add(new CustomParams("lang_code", langCode));
-        simpleGetCall(listener, REQUEST.THREE_D, false);
+        simpleGetCall(null, listener, arrParam, REQUEST.THREE_D, false);
     }
 
     public static void get3DDetails(String langCode, OnApiRequestListener listener) {

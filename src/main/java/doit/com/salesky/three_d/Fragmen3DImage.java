@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import doit.com.salesky.ParentFragment;
 import doit.com.salesky.R;
 import doit.com.salesky.api.Model.Product3DMachines;
+import doit.com.salesky.three_d_unity.UnityActivity;
 
 /**
  * One pager page showing a machine's logo. Only the machine id goes in the arguments, and the
@@ -62,6 +63,7 @@ public class Fragmen3DImage extends ParentFragment {
         ivImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivity(UnityActivity.newActivityIntent(getContext(), obj));
             }
         });
         return view;

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -176,7 +177,7 @@ public class UnityActivity extends AppCompatActivity {
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/png");
-                share.putExtra("Intent.EXTRA_STREAM", path);
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(UnityActivity.this, getPackageName() + ".fileProvider", new File(path)));
                 startActivity(share);
 
             }
