@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,11 @@ public class AppDriver {
 
     /** Launches the activity that the manifest names as MAIN/LAUNCHER, and waits until the app is quiet. */
     @SuppressWarnings("unchecked")
-    public AppDriver launch() throws ClassNotFoundException {
+    public AppDriver launch() throws ReflectiveOperationException {
+        // as in a new process: no FileProvider roots cached from an earlier test's folders
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -75,7 +80,7 @@ public class AppDriver {
     }
 
     /** Launches the app, picks English, logs in with the account and waits for the home screen. */
-    public AppDriver login(String account, String password) throws ClassNotFoundException {
+    public AppDriver login(String account, String password) throws ReflectiveOperationException {
         launch();
         tap("rEnglish");
         type("etUsername", account);
