@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -259,6 +261,17 @@ public class AppDriver {
         if (!(v instanceof EditText))
             throw new IllegalArgumentException("no text field shown: " + name);
         ((EditText) v).setText(text);
+        waitIdle();
+    }
+
+    /** Answers the last activity the app started for a result (a picker, the camera) with the file; then waits. */
+    public void pick(File file) {
+        // the newest request comes first
+        ShadowActivity.IntentForResult request = shadowOf(activity()).getNextStartedActivityForResult();
+        if (request == null)
+            throw new IllegalStateException("nothing asked for a result");
+        shadowOf(activity()).callOnActivityResult(request.requestCode, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file.getAbsoluteFile())));
         waitIdle();
     }
 

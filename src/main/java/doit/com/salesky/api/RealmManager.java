@@ -353,11 +353,11 @@ public class RealmManager {
                 // Remove outdated by deleteToken
                 if (deleteIgnoredLocal) {
                     RealmResults<RealmObject> results;
-                    // getField finds only a public field named isLocal. When it is found, objects
-                    // with isLocal true survive the pruning.
+                    // When the model declares a field named isLocal, objects with isLocal true
+                    // survive the pruning.
                     boolean isLocal = true;
                     try {
-                        clazz.getField("isLocal");
+                        clazz.getDeclaredField("isLocal");
                     } catch (NoSuchFieldException e) {
                         isLocal = false;
                     }

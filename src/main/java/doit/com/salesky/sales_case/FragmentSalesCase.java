@@ -463,7 +463,7 @@ public class FragmentSalesCase extends ParentFragment implements Api.OnApiReques
                 resultSaleCase = filteredResults.sort("case_owner", sort);
                 break;
             case 6:
-                resultSaleCase = filteredResults.sort("worklog_discuss_count", sort);
+                resultSaleCase = filteredResults.sort("salescase_discuss_count", sort);
                 break;
             default:
                 // With no option chosen yet (sortBy is -1), the newest cases come first, and
