@@ -251,19 +251,15 @@ public class DialogDiscussMessages extends ParentDialogFragment implements Api.O
                 newMessage = RepairMessages.createLocalMessage(repair.getRepair_id(), login, strComment);
             }
 
-            // The local copy is written asynchronously so the list shows it at once. The API calls
-            // below read the unmanaged newMessage object, not the stored copy.
-            realm.executeTransactionAsync(new Realm.Transaction() {
+            // The local copy is written before the request goes out, so the reply always finds it
+            // to replace. The API calls below read the unmanaged newMessage object, not the stored copy.
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     realm.copyToRealm(newMessage);
                 }
-            }, new Realm.Transaction.OnSuccess() {
-                @Override
-                public void onSuccess() {
-                    adapterMessages.notifyDataSetChanged();
-                }
             });
+            adapterMessages.notifyDataSetChanged();
 
             if (type == TYPE_SALESCASE) {
                 SalesCaseMessages message = (SalesCaseMessages) newMessage;

@@ -14,7 +14,6 @@ import doit.com.salesky.utils.AppUtils;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,11 +37,12 @@ public class DialogDiscussMessagesTest {
         app.type("etComment", "Discount approved up to 5%.");
         app.tap("btSend");
 
-        assertTrue(app.waitFor(() -> app.find("Discount approved up to 5%.") != null));
-        SalesCaseMessages sent = Realm.getDefaultInstance().where(SalesCaseMessages.class)
-                .equalTo("discuss_content", "Discount approved up to 5%.").findFirst();
-        assertFalse(sent.isLocal());
-        assertEquals("1", sent.getSalesCase_id());
+        Realm realm = Realm.getDefaultInstance();
+        assertTrue(app.waitFor(() -> realm.where(SalesCaseMessages.class).equalTo("discuss_content", "Discount approved up to 5%.")
+                .equalTo("isLocal", false).findAll().size() == 1));
+        app.waitIdle();
+        assertEquals(1, realm.where(SalesCaseMessages.class).equalTo("discuss_content", "Discount approved up to 5%.").findAll().size());
+        assertNotNull(app.find("Discount approved up to 5%."));
     }
 
     @Test
