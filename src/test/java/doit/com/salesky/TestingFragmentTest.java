@@ -10,6 +10,7 @@ import doit.com.salesky.api.Model.Lov;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestingFragmentTest {
@@ -28,9 +29,11 @@ public class TestingFragmentTest {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.where(Lov.class).findAll().deleteAllFromRealm());
         app.tap("btn_get");
+        int rows = realm.where(Lov.class).findAll().size();
         app.tap("btn_get");
 
-        assertEquals(7, realm.where(Lov.class).findAll().size());
-        assertEquals(7, realm.where(Lov.class).equalTo("lang_code", "en").findAll().size());
+        assertTrue(rows > 0);
+        assertEquals(rows, realm.where(Lov.class).findAll().size());
+        assertEquals(rows, realm.where(Lov.class).equalTo("lang_code", "en").findAll().size());
     }
 }

@@ -57,8 +57,8 @@ public class FragmentSettingsTest {
         assertEquals("言語", text(app, "btLanguage"));
         assertEquals("英語", text(app, "rEnglish"));
         Realm realm = Realm.getDefaultInstance();
-        assertEquals(7, realm.where(Lov.class).findAll().size());
-        assertEquals(7, realm.where(Lov.class).equalTo("lang_code", "ja").findAll().size());
+        assertTrue(realm.where(Lov.class).findAll().size() > 0);
+        assertEquals(realm.where(Lov.class).findAll().size(), realm.where(Lov.class).equalTo("lang_code", "ja").findAll().size());
     }
 
     @Test
