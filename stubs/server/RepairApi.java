@@ -1,7 +1,8 @@
 // Part of the company server stand-in (see CompanyServer): repair forms, their statuses, products
 // and discussions. Sections: repairs (id, and repair_id as the form's number), repair_statuses,
 // repair_products, repair_messages (by repair_id). A message on someone else's repair leaves a
-// RepairDiscuss notice (system_id: the repair's id) for the one who requested it.
+// RepairDiscuss notice (system_id: the repair's id) for the one who requested it. Files uploaded
+// for a repair (type Repair, file_id: its id) are answered among its issue files.
 package server;
 
 import com.google.gson.JsonArray;
@@ -53,6 +54,10 @@ class RepairApi {
     static JsonObject reply(Data data, JsonObject repair) {
         JsonObject reply = repair.deepCopy();
         reply.addProperty("repair_discuss_count", Records.count(data, "repair_messages", "repair_id", repair.get("repair_id").getAsString()));
+        JsonObject uploads = new JsonObject();
+        Records.files(data, uploads, "Repair", repair.get("id").getAsString());
+        for (String list : new String[]{"images", "pdfs", "videos"})
+            reply.getAsJsonArray("issue_" + list).addAll(uploads.getAsJsonArray(list));
         return reply;
     }
 

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -194,7 +196,10 @@ public class AppDriver {
         }
     }
 
-    /** The shown view whose id name or text is the given one, the top window first; null when none. */
+    /**
+     * The shown view whose id name or text is the given one, the top window first; null when none.
+     * "outer/inner" is the view named inner inside the view named outer.
+     */
     public View find(String name) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
@@ -206,7 +211,12 @@ public class AppDriver {
     }
 
     private View find(View v, String name) {
-        if (!v.isShown())
+        int slash = name.indexOf('/');
+        if (slash > 0) {
+            View outer = find(v, name.substring(0, slash));
+            return outer == null ? null : find(outer, name.substring(slash + 1));
+        }
+        if (!shown(v))
             return null;
         if (name.equals(idName(v)) || v instanceof TextView && name.contentEquals(((TextView) v).getText()))
             return v;
@@ -217,6 +227,16 @@ public class AppDriver {
                     return found;
             }
         return null;
+    }
+
+    /** Shown, and not on a ViewPager page other than the pager's current one. */
+    private static boolean shown(View v) {
+        if (v.getParent() instanceof ViewPager && !((ViewPager.LayoutParams) v.getLayoutParams()).isDecor) {
+            ViewPager pager = (ViewPager) v.getParent();
+            if (v.getLeft() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin()))
+                return false;
+        }
+        return v.isShown();
     }
 
     private static String idName(View v) {
@@ -262,6 +282,13 @@ public class AppDriver {
         waitIdle();
     }
 
+    /** Answers the last intent started outside the app (a picker's) with the file, as the picking app would. */
+    public void pick(String path) {
+        Intent request = otherIntents.remove(otherIntents.size() - 1);
+        shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
+        waitIdle();
+    }
+
     public void back() {
         activity().onBackPressed();
         waitIdle();
@@ -281,7 +308,7 @@ public class AppDriver {
     }
 
     private void dump(View v, String indent, StringBuilder out) {
-        if (!v.isShown())
+        if (!shown(v))
             return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;

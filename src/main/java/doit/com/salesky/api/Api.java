@@ -1218,7 +1218,7 @@ public class Api {
         if(path_id_list != null)
             arrParam.add(new CustomParams("path_id_list", path_id_list));
 
-        simplePostCall(null, listener, arrParam, REQUEST.WORK_LOG_PRODUCT_LIST_POST, true);
+        simplePostCall(null, listener, arrParam, REQUEST.REPAIR_PRODUCT_LIST_POST, true);
     }
 
     public static void getLov(String langCode, OnApiRequestListener listener){

@@ -100,7 +100,7 @@ public class FragmentOnlineRepair  extends ParentFragment implements Api.OnApiRe
                 Translation.getTranslation(Translation.Key.Work_Status_120),
                 Translation.getTranslation(Translation.Key.Repair_Date_164),
                 Translation.getTranslation(Translation.Key.Company_21),
-                Translation.getTranslation(Translation.Key.Contact_33),
+                Translation.getTranslation(Translation.Key.Product_114),
                 Translation.getTranslation(Translation.Key.Notes_68),
                 Translation.getTranslation(Translation.Key.Creator_9),
                 "Messages"};
@@ -300,7 +300,7 @@ public class FragmentOnlineRepair  extends ParentFragment implements Api.OnApiRe
             Iterator<Repair> tempIterator=tempArrRepair.iterator();
             while (tempIterator.hasNext()) {
                 Repair repair=tempIterator.next();
-                if (!repair.getContent().toLowerCase(Locale.US).contains(etContent.getText().toString().toLowerCase(Locale.US)))
+                if (!repair.getIssue_description().toLowerCase(Locale.US).contains(etContent.getText().toString().toLowerCase(Locale.US)))
                     tempIterator.remove();
             }
 

@@ -170,6 +170,11 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
         Bundle getBundle = getArguments();
         if (getBundle != null) {
             selectedRepair = getBundle.getParcelable("oRepair");
+            // A repair opened from a notice is not stored, and its PDF and messages look it up in
+            // Realm by id.
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(selectedRepair);
+            realm.commitTransaction();
         }
 
         // Id for this instance's failure notification, taken once in onCreate.
@@ -413,11 +418,13 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
         }
 
         // Fills the spinners from what Realm already holds. The three requests refresh that data,
-        // but only the product response updates a spinner in onSuccess.
+        // but only the product response updates a spinner in onSuccess. The statuses are for the
+        // status field, which a new form also reads.
         updateData();
         Api.getContacts(this);
         Api.getCompany(this);
         Api.getProduct(this, false);
+        Api.getRepairSkyStatus(this);
 
 
         return v;
@@ -559,7 +566,7 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
 
     public void saveOrCreateForm() {
         // Absent arguments mean a new form; both factories leave arguments null when no repair is
-        // passed. Only this create path sends a request.
+        // passed.
         boolean isNew = getArguments() == null;
         if (isNew) {
             // Empty text fields go as null. Contact details come from the selected Contact rather
@@ -583,6 +590,32 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
                     etSerialNumber.getText().length() <= 0 ? null : etSerialNumber.getText().toString(),
                     tcShippingDate.getSelectedDateTime() == null ? null : tcShippingDate.getSelectedDateTime(),
                     tcWarrantyExpires.getSelectedDateTime() == null ? null : tcWarrantyExpires.getSelectedDateTime(),
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    this);
+        } else {
+            // The fields of the form the update takes; the others are left as they are.
+            Api.updateRepairForm(
+                    selectedRepair.getRepair_id(),
+                    etContent.getText().toString(),
+                    null,
+                    null,
+                    tcRepairDate.getSelectedDateTime(),
+                    ((Company) csCompanyName.getSelection()).getId(),
+                    ((Contact) csContactName.getSelection()).getId(),
+                    ((Product) csProduct.getSelection()).getName(),
+                    etSerialNumber.getText().length() <= 0 ? null : etSerialNumber.getText().toString(),
+                    tcShippingDate.getSelectedDateTime(),
+                    tcWarrantyExpires.getSelectedDateTime(),
+                    null,
+                    null,
                     null,
                     null,
                     null,
@@ -840,8 +873,14 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
     public void onSuccess(Object sender, Api.REQUEST type, String responseObject) {
         // The saved repair is written to Realm and becomes the shown record. The form then
         // switches to read-only, so later saves follow the edit path rather than a second create.
-        if (type == Api.REQUEST.REPAIR_POST) {
-            Repair repair = AppUtils.getGson().fromJson(responseObject, Repair.class);
+        // A repair read again after its photos have uploaded is shown the same way.
+        if (type == Api.REQUEST.REPAIR_POST || type == Api.REQUEST.REPAIR_UPDATE || type == Api.REQUEST.REPAIR_GET) {
+            final Repair repair = AppUtils.getGson().fromJson(responseObject, Repair.class);
+            // Photos picked on this device are uploaded for the saved repair.
+            ArrayList<FileManagerHelper.FileUploadWrapper> uploadWrappers = new ArrayList<>();
+            for (SaleSkyFile file : arrImageFiles)
+                if (file.IsLocal())
+                    uploadWrappers.add(new FileManagerHelper.FileUploadWrapper(new File(file.getFile()), FileManagerHelper.UPLOAD_FILE_TYPE.REPAIR, String.valueOf(repair.getId())));
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             realm.copyToRealmOrUpdate(repair);
@@ -853,9 +892,23 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
             setDefaults();
             setEditMode(false, false);
 
+            if (uploadWrappers.size() > 0) {
+                FileManagerHelper.uploadFiles(uploadWrappers.toArray(new FileManagerHelper.FileUploadWrapper[uploadWrappers.size()]), new FileManagerHelper.FileManagerHelperUploadListener() {
+                    @Override
+                    public void onUploadSucces() {
+                        Api.getRepair(String.valueOf(repair.getId()), FragmentOnlineRepairNewOrEdit.this);
+                    }
+
+                    @Override
+                    public void onUploadFail() {
+
+                    }
+                });
+            }
+
             //post product list
             Long nProductId = csProduct.getSelection() == null ? null : ((Product) csProduct.getSelection()).getId();
-            if (nProductId != null) {
+            if (type == Api.REQUEST.REPAIR_POST && nProductId != null) {
                 // Passes this fragment as listener, so a failure here reaches onFail and shows the
                 // same "Fail to create" notification.
                 Api.postRepairProductList(repair.getRepair_id(), String.valueOf(nProductId), null, this);
@@ -864,6 +917,8 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
         } else if (type == Api.REQUEST.COMPANY_GET) {
         } else if (type == Api.REQUEST.PRODUCT_GET) {
             csProduct.updateData(Product.getAllProduct().toArray());
+        } else if (type == Api.REQUEST.REPAIR_SKY_STATUS_GET && selectedRepair != null && !cbEdit.isChecked()) {
+            setDefaults();
         }
     }
 

@@ -19,6 +19,7 @@ import com.itextpdf.text.pdf.PdfWriter;
 
 import doit.com.salesky.Translation;
 import doit.com.salesky.api.Model.Repair;
+import doit.com.salesky.api.Model.RepairSkyStatus;
 import doit.com.salesky.utils.DateUtils;
 
 import io.realm.Realm;
@@ -184,8 +185,8 @@ public class PdfOnlineRepair  extends AsyncTask <Void, Void, File> {
 
             // LINE#
             statusTable.addCell(getNameCell(Translation.getTranslation(Translation.Key.Status_264)));  // STATUS
-            // Status is printed as its raw value, not as a status name.
-            statusTable.addCell(getValueCell(String.valueOf(repair.getStatus())));
+            RepairSkyStatus status = RepairSkyStatus.getRepairSkyStatusById(repair.getStatus());
+            statusTable.addCell(getValueCell(status == null ? "  " : status.getName()));
 
             // LINE#
             statusTable.addCell(getNameCell(Translation.getTranslation(Translation.Key.Source_265))); // SOURCE
@@ -259,7 +260,7 @@ public class PdfOnlineRepair  extends AsyncTask <Void, Void, File> {
 
 
             // LINE#Big
-            statusTable.addCell(getNameCell(Translation.getTranslation(Translation.Key.Contact_33))); // CONTENT
+            statusTable.addCell(getNameCell(Translation.getTranslation(Translation.Key.Content_58))); // CONTENT
             PdfPCell cContent = new PdfPCell(new Paragraph(repair.getContent() == null ? "  " : repair.getContent(), fontMediumJG));
             cContent.setColspan(3);
             cContent.setHorizontalAlignment(Element.ALIGN_LEFT);

@@ -98,10 +98,11 @@ public class Repair  extends RealmObject implements Parcelable {
     public static class  Content implements Comparator<Repair> {
 
         /**
-         * Case-insensitive ascending order by content. Both values must be non-null.
+         * Case-insensitive ascending order by issue description, the list's notes column. Both
+         * values must be non-null.
          */
         public int compare(Repair a, Repair b) {
-            return a.getContent().compareToIgnoreCase(b.getContent());
+            return a.getIssue_description().compareToIgnoreCase(b.getIssue_description());
         }
     }
 
