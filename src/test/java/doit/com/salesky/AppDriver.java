@@ -56,6 +56,9 @@ public class AppDriver {
         server = CompanyServer.start();
         System.setProperty("api.url", server.getBaseUrl());
         System.setProperty("apk.url", server.getApkUrl());
+        // a spinner reports a picked item once, when it lays out, as on a device (Robolectric's own
+        // shadow would report it at once as well)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         return server;
     }
 

@@ -58,13 +58,14 @@ public class FragmentOnlineRepairTest {
         assertEquals("Coolant leaks at the spindle housing.", notes(app, 0));
         app.type("etContent/etEdittext", "");
 
-        // Robolectric's AbsSpinner notifies at once on setSelection(int) as well as on layout, so a tapped
-        // drop-down row would be reported twice; the pick is made with the two-argument form instead.
-        Spinner sort = (Spinner) app.find("nsSort");
-        assertEquals("Product", sort.getItemAtPosition(3));
-        sort.setSelection(4, false);
-        app.waitIdle();
+        app.tap("nsSort");
+        assertEquals("Product", ((Spinner) app.find("nsSort")).getItemAtPosition(3));
+        app.tap("Notes");
         assertEquals("Coolant leaks at the spindle housing.", notes(app, 0));
+        // the same column again reverses it
+        app.tap("nsSort");
+        app.tap("Notes");
+        assertEquals("Spindle grinds above 3000 rpm.", notes(app, 0));
     }
 
     @Test
