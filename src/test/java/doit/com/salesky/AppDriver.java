@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,9 @@ public class AppDriver {
         server = CompanyServer.start();
         System.setProperty("api.url", server.getBaseUrl());
         System.setProperty("apk.url", server.getApkUrl());
+        // a spinner reports a picked item once, when it lays out, as on a device (Robolectric's own
+        // shadow would report it at once as well)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         return server;
     }
 
@@ -224,7 +228,12 @@ public class AppDriver {
     }
 
     private View find(View v, String name) {
-        if (!v.isShown())
+        int slash = name.indexOf('/');
+        if (slash > 0) {
+            View outer = find(v, name.substring(0, slash));
+            return outer == null ? null : find(outer, name.substring(slash + 1));
+        }
+        if (!shown(v))
             return null;
         if (name.equals(idName(v)) || v instanceof TextView && name.contentEquals(((TextView) v).getText()))
             return v;
@@ -235,6 +244,16 @@ public class AppDriver {
                     return found;
             }
         return null;
+    }
+
+    /** Shown, and not on a ViewPager page other than the pager's current one. */
+    private static boolean shown(View v) {
+        if (v.getParent() instanceof ViewPager && !((ViewPager.LayoutParams) v.getLayoutParams()).isDecor) {
+            ViewPager pager = (ViewPager) v.getParent();
+            if (v.getLeft() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin()))
+                return false;
+        }
+        return v.isShown();
     }
 
     private static String idName(View v) {
@@ -324,7 +343,7 @@ public class AppDriver {
     }
 
     private void dump(View v, String indent, StringBuilder out) {
-        if (!v.isShown())
+        if (!shown(v))
             return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
