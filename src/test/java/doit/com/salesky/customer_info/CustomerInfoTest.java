@@ -98,9 +98,13 @@ public class CustomerInfoTest {
         assertTrue(app.waitFor(() -> app.find("tabTitle/Shipping Record") != null));
         assertEquals(6, ((SlidingTabLayout) app.find("tabTitle")).getTabCount());
         assertEquals("Blue River Metalworks Ltd.", text(app, "tvCompanyNameValue"));
+        app.tap("tabTitle/Work Log");
         assertNotNull(app.find("lvWorkLog/Tom Huang"));
+        app.tap("tabTitle/Online Repair");
         assertNotNull(app.find("lvRepair/DL-300"));
+        app.tap("tabTitle/Shipping Record");
         assertNotNull(app.find("lvShippingRecord/DL300-26-0007"));
+        app.tap("tabTitle/Sales Case");
         assertNotNull(app.find("lvSalesCase/2026-12-02"));
     }
 
