@@ -2,6 +2,7 @@ package doit.com.salesky;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
@@ -244,6 +245,9 @@ public class MainActivity extends AppCompatActivity implements Api.OnApiRequestL
 
     public boolean setNewsById(Long notification_id) {
         FragmentMainMenu fragmentMainMenu = (FragmentMainMenu) getSupportFragmentManager().findFragmentByTag("FragmentMainMenu");
+        // The news opens on the home screen: the screens shown over it are closed first.
+        if (!fragmentMainMenu.isVisible())
+            getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         return fragmentMainMenu.setNewsById(notification_id);
     }
 

@@ -9,8 +9,10 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -184,14 +186,27 @@ public class AppDriver {
             for (View v : new ArrayList<>((List<View>) field.get(instance)))
                 if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow())
                     shown.add(v);
-            // the activity's window (base type) below its dialogs and pop-ups
-            shown.sort(Comparator.comparingInt(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type));
+            // each activity's windows above those of the activities below it; in one activity, its own window (base
+            // type) below its dialogs and pop-ups
+            shown.sort(Comparator.comparingInt(this::owner)
+                    .thenComparingInt(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type));
             if (shown.isEmpty() && activity() != null)
                 shown.add(activity().getWindow().getDecorView());
             return shown;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The place in the stack of the activity a window belongs to; the top for a window of none. */
+    private int owner(View window) {
+        Object token = ((WindowManager.LayoutParams) window.getLayoutParams()).token;
+        for (int i = 0; i < stack.size(); i++) {
+            Window w = stack.get(i).get().getWindow();
+            if (token != null && (token == w.getAttributes().token || token == w.getDecorView().getWindowToken()))
+                return i;
+        }
+        return stack.size();
     }
 
     /** The shown view whose id name or text is the given one, the top window first; null when none. */
@@ -229,7 +244,10 @@ public class AppDriver {
         }
     }
 
-    /** Taps the view, or the nearest clickable parent, or the list row it lies in; then waits. */
+    /**
+     * Taps the view, or the nearest clickable parent, or the list row it lies in; a view that takes touches itself
+     * (PhotoView) is touched. Then waits.
+     */
     public void tap(String name) {
         View v = find(name);
         if (v == null)
@@ -238,6 +256,10 @@ public class AppDriver {
     }
 
     public void tap(View v) {
+        if (!v.isClickable() && touch(v)) {
+            waitIdle();
+            return;
+        }
         View row = v;
         while (!row.isClickable() && row.getParent() instanceof View) {
             View parent = (View) row.getParent();
@@ -252,6 +274,19 @@ public class AppDriver {
         }
         row.performClick();
         waitIdle();
+    }
+
+    /** A finger down and up at the view's middle; false when the view does not take the touch. */
+    private static boolean touch(View v) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+            boolean taken = v.dispatchTouchEvent(e);
+            e.recycle();
+            if (!taken)
+                return false;
+        }
+        return true;
     }
 
     public void type(String name, String text) {

@@ -340,6 +340,10 @@ public class RealmManager {
                         }
                     } else if (json instanceof WorkLog) {
                         Log.i("API", "" + ((WorkLog) json).getWork_id());
+                    } else if (json instanceof MediaCloudFile) {
+                        // The local mark is the user's, not the server's: a refresh keeps it.
+                        MediaCloudFile stored = realm.where(MediaCloudFile.class).equalTo("id", ((MediaCloudFile) json).getId()).findFirst();
+                        ((MediaCloudFile) json).setLocal(stored != null && stored.isLocal());
                     }
 
                     // Every model passed here needs a deleteToken field and a setDeleteToken

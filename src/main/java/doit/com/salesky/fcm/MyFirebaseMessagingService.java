@@ -37,6 +37,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         showNotification(remoteMessage);
     }
 
+    @Override
+    public void onNewToken(String token) {
+        new FcmTokenSp(getApplicationContext()).create(token);
+    }
+
     void showNotification(RemoteMessage remoteMessage) {
         Notification.Builder notificationBuilder = null;
 

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -14,6 +16,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import doit.com.salesky.R;
+
+import java.io.File;
 
 /**
  * Image markup editor that wraps a PaintBoard with a toolbar and paint, text and eraser submenus.
@@ -236,7 +240,13 @@ public class Markup extends FrameLayout {
                         bNeedShare = false;
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("image/*");
-                        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filePath));
+                        Uri uri;
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileProvider", new File(filePath));
+                        } else {
+                            uri = Uri.fromFile(new File(filePath));
+                        }
+                        share.putExtra(Intent.EXTRA_STREAM, uri);
                         getContext().startActivity(Intent.createChooser(share, "Share image using"));
                     }
                 }

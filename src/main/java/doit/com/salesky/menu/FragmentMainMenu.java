@@ -82,6 +82,10 @@ public class FragmentMainMenu extends ParentFragment implements FragmentListNews
         if (getChildFragmentManager().findFragmentByTag(fListNews.getCustomTag()) == null) {
             replaceChildren(fListNews, R.id.leftContainer);
             replaceChildren(fButtonArea, R.id.rightContainer);
+        } else {
+            // The view is made again on each return to this screen; the news list kept from before
+            // stays the one in use.
+            fListNews = (FragmentListNews) getChildFragmentManager().findFragmentByTag(fListNews.getCustomTag());
         }
 
         // Called after the view fields are set. updateData checks them for null, so it can also be

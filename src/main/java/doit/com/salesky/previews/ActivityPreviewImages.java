@@ -3,8 +3,10 @@ package doit.com.salesky.previews;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
@@ -22,10 +24,12 @@ import doit.com.salesky.api.Model.SaleSkyFile;
 import doit.com.salesky.custom_views.CustomHSVImageLayout;
 import doit.com.salesky.custom_views.CustomSingleView;
 import doit.com.salesky.markup.Markup;
+import doit.com.salesky.utils.FileManagerHelper;
 
 import io.realm.Realm;
 import io.realm.RealmList;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -250,10 +254,51 @@ public class ActivityPreviewImages extends AppCompatActivity {
                     flMarkup.setVisibility(View.VISIBLE);
                     break;
 
+                case R.id.btShare:
+                    share(originalImageList.get(rlSingleView.getCurrentIndex()));
+                    break;
+
                 case R.id.btClose:
                     finish();
                     break;
             }
         }
     };
+
+    /**
+     * Shares the shown image as ActivityPreviewPdfs shares its PDF; an image that is not a local
+     * file is downloaded first.
+     */
+    private void share(String image) {
+        if (new File(image).exists()) {
+            share(new File(image));
+            return;
+        }
+        FileManagerHelper.DownloadFile(this, null, image, new FileManagerHelper.FileManagerHelperDownloadListener() {
+            @Override
+            public void onDownloadSucces(String url, File f) {
+                share(f);
+            }
+
+            @Override
+            public void onDownloadFail(String s) {
+
+            }
+        });
+    }
+
+    private void share(File file) {
+        if (file != null && file.exists()) {
+            Uri uri;
+            if (Build.VERSION.SDK_INT >= 24) {
+                uri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileProvider", file);
+            } else {
+                uri = Uri.fromFile(file);
+            }
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("image/*");
+            share.putExtra(Intent.EXTRA_STREAM, uri);
+            startActivity(Intent.createChooser(share, "Share File"));
+        }
+    }
 }

@@ -261,7 +261,6 @@ public class ActivityPreviewPdfs extends AppCompatActivity implements CustomHSVI
             } else {
                 btShare.setVisibility(View.GONE);
             }
-            btShare.setVisibility(View.VISIBLE);
             btMarkup.setVisibility(View.VISIBLE);
             btPPT.setVisibility(View.VISIBLE);
             btPrevious.setVisibility(View.INVISIBLE);
