@@ -21,11 +21,15 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -62,9 +66,27 @@ public class AppDriver {
     /** This device's id, which the stand-in's data file lists as an approved device of its users. */
     public static final String ANDROID_ID = "a1b2c3d4e5f60718";
 
+    private static Path storage;
+
+    /**
+     * The external storage: one folder for the whole run, as a device has one (FileProvider keeps the roots it
+     * first finds), where Robolectric would give each test its own.
+     */
+    public static File externalStorage() {
+        try {
+            if (storage == null)
+                storage = Files.createTempDirectory(new File("target").toPath(), "external");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        return storage.toFile();
+    }
+
     /** Launches the activity that the manifest names as MAIN/LAUNCHER, and waits until the app is quiet. */
     @SuppressWarnings("unchecked")
     public AppDriver launch() throws ClassNotFoundException {
+        externalStorage();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
