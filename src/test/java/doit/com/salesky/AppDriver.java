@@ -13,8 +13,10 @@ import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -26,11 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -70,6 +76,23 @@ public class AppDriver {
     /** This device's id, which the stand-in's data file lists as an approved device of its users. */
     public static final String ANDROID_ID = "a1b2c3d4e5f60718";
 
+    private static Path storage;
+
+    /**
+     * The external storage: one folder for the whole run, as a device has one (FileProvider keeps the roots it
+     * first finds), where Robolectric would give each test its own.
+     */
+    public static File externalStorage() {
+        try {
+            if (storage == null)
+                storage = Files.createTempDirectory(new File("target").toPath(), "external");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        return storage.toFile();
+    }
+
     /** Launches the activity that the manifest names as MAIN/LAUNCHER, and waits until the app is quiet. */
     @SuppressWarnings("unchecked")
     public AppDriver launch() throws ReflectiveOperationException {
@@ -77,6 +100,7 @@ public class AppDriver {
         java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        externalStorage();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -198,14 +222,27 @@ public class AppDriver {
             for (View v : new ArrayList<>((List<View>) field.get(instance)))
                 if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow())
                     shown.add(v);
-            // the activity's window (base type) below its dialogs and pop-ups
-            shown.sort(Comparator.comparingInt(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type));
+            // each activity's windows above those of the activities below it; in one activity, its own window (base
+            // type) below its dialogs and pop-ups
+            shown.sort(Comparator.comparingInt(this::owner)
+                    .thenComparingInt(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type));
             if (shown.isEmpty() && activity() != null)
                 shown.add(activity().getWindow().getDecorView());
             return shown;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The place in the stack of the activity a window belongs to; the top for a window of none. */
+    private int owner(View window) {
+        Object token = ((WindowManager.LayoutParams) window.getLayoutParams()).token;
+        for (int i = 0; i < stack.size(); i++) {
+            Window w = stack.get(i).get().getWindow();
+            if (token != null && (token == w.getAttributes().token || token == w.getDecorView().getWindowToken()))
+                return i;
+        }
+        return stack.size();
     }
 
     /**
@@ -266,7 +303,10 @@ public class AppDriver {
         }
     }
 
-    /** Taps the view, or the nearest clickable parent, or the list row it lies in; then waits. */
+    /**
+     * Taps the view, or the nearest clickable parent, or the list row it lies in; a view that takes touches itself
+     * (PhotoView) is touched. Then waits.
+     */
     public void tap(String name) {
         View v = find(name);
         if (v == null)
@@ -275,6 +315,10 @@ public class AppDriver {
     }
 
     public void tap(View v) {
+        if (!v.isClickable() && touch(v)) {
+            waitIdle();
+            return;
+        }
         View row = v;
         while (!row.isClickable() && row.getParent() instanceof View) {
             View parent = (View) row.getParent();
@@ -289,6 +333,19 @@ public class AppDriver {
         }
         row.performClick();
         waitIdle();
+    }
+
+    /** A finger down and up at the view's middle; false when the view does not take the touch. */
+    private static boolean touch(View v) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+            boolean taken = v.dispatchTouchEvent(e);
+            e.recycle();
+            if (!taken)
+                return false;
+        }
+        return true;
     }
 
     /** Types the text into the field; a date picker takes yyyy-MM-dd. */
