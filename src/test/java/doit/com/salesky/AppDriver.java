@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -194,7 +195,10 @@ public class AppDriver {
         }
     }
 
-    /** The shown view whose id name or text is the given one, the top window first; null when none. */
+    /**
+     * The shown view whose id name or text is the given one, the top window first; null when none.
+     * Failing that, "outer/inner" names the inner view inside the outer one.
+     */
     public View find(String name) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
@@ -202,7 +206,9 @@ public class AppDriver {
             if (found != null)
                 return found;
         }
-        return null;
+        int slash = name.indexOf('/');
+        View outer = slash > 0 ? find(name.substring(0, slash)) : null;
+        return outer == null ? null : find(outer, name.substring(slash + 1));
     }
 
     private View find(View v, String name) {
@@ -259,6 +265,13 @@ public class AppDriver {
         if (!(v instanceof EditText))
             throw new IllegalArgumentException("no text field shown: " + name);
         ((EditText) v).setText(text);
+        waitIdle();
+    }
+
+    /** Answers the last intent started outside the app (a picker, the camera) with the file as the picked item. */
+    public void pick(File file) {
+        Intent request = otherIntents.get(otherIntents.size() - 1);
+        shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitIdle();
     }
 

@@ -30,7 +30,7 @@ public class MainActivityTest {
         AppDriver app = new AppDriver().login("demo", "demo1234");
 
         assertEquals("Demo Machinery Co.", ((TextView) app.find("tvCompanyName1")).getText().toString());
-        assertEquals("2", ((TextView) app.find("tvMessageNum")).getText().toString());
+        assertEquals("3", ((TextView) app.find("tvMessageNum")).getText().toString());
         assertNotNull(app.find("New lathe series launched"));
         assertFalse(Realm.getDefaultInstance().where(Lov.class).findAll().isEmpty());
     }

@@ -9,11 +9,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 
 /**
  * The start command (README): starts the server stand-in, launches the app under Robolectric as Android would, and
- * reads commands from standard input, one a line: tap NAME, type NAME TEXT, back, wait, screen, quit.
+ * reads commands from standard input, one a line: tap NAME, type NAME TEXT, pick FILE, back, wait, screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,13 +35,14 @@ public class RunApp {
         AppDriver app = new AppDriver().launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
-        System.out.println("ready: tap NAME | type NAME TEXT | back | wait | screen | quit");
+        System.out.println("ready: tap NAME | type NAME TEXT | pick FILE | back | wait | screen | quit");
         while ((line = in.readLine()) != null) {
             String[] words = line.trim().split(" ", 3);
             try {
                 switch (words[0]) {
                     case "tap": app.tap(line.trim().substring(4)); break;
                     case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "pick": app.pick(new File(words[1])); break;
                     case "back": app.back(); break;
                     case "wait": app.waitIdle(); break;
                     case "screen": System.out.print(app.screen()); System.out.println("png: " + app.png()); break;

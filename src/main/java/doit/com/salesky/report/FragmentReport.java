@@ -336,6 +336,7 @@ public class FragmentReport extends ParentFragment implements Api.OnApiRequestLi
         if(activeRequest==0)
         {
             hideWaitProgressBar();
+            btShare.setEnabled(true);
         }
 
 
@@ -630,8 +631,10 @@ public class FragmentReport extends ParentFragment implements Api.OnApiRequestLi
         btWorkNature.setSortStateChangeListener(sortStateChangeListener);
         btWorkNature.setSortState(MultiStateImageButton.SortStateEnum.Off);
 
+        // Products are a list field (model_name), which Realm cannot sort on, so this column
+        // stays Off.
         btProduct=(MultiStateImageButton)rootView.findViewById(R.id.btProduct);
-        btProduct.setSortStateChangeListener(sortStateChangeListener);
+        btProduct.setEnabled(false);
         btProduct.setSortState(MultiStateImageButton.SortStateEnum.Off);
 
         btContent=(MultiStateImageButton)rootView.findViewById(R.id.btContent);
@@ -806,11 +809,6 @@ public class FragmentReport extends ParentFragment implements Api.OnApiRequestLi
                 break;
             case R.id.btWorkNature:
                 result="nature_name";
-                break;
-            case R.id.btProduct:
-                // The list cell shows only the first model name, but the sort uses the model_name
-                // field.
-                result="model_name";
                 break;
             case R.id.btContent:
                 result="content";

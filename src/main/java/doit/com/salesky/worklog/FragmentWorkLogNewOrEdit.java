@@ -225,10 +225,15 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
         if (bundle == null && unManagedSelectedWorkLog == null) {
             this.workLogModel = null;
         } else {
-            // The log passed to newInstance is read from this field, not from the arguments. Only
-            // the work id is taken from it here.
-            if (unManagedSelectedWorkLog != null)
+            // The log passed to newInstance is read from this field, not from the arguments. Its
+            // work id is taken here, and it is stored: a log opened from a notice is not in Realm
+            // yet, and its messages and PDF look it up there.
+            if (unManagedSelectedWorkLog != null) {
                 work_id = unManagedSelectedWorkLog.getWork_id();
+                realm.beginTransaction();
+                realm.copyToRealmOrUpdate(unManagedSelectedWorkLog);
+                realm.commitTransaction();
+            }
 
             if (bundle != null)
                 workLogLocal = bundle.getParcelable("oWorkLogLocal");
@@ -258,11 +263,8 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
         localNewFormId = CustomNotificationManager.nextValue();
         customNotificationManager = new CustomNotificationManager(getContext());
 
-        // Product rows exist on the server only for an existing log. The product and category
-        // lists are fetched for every screen.
-        if (workLogModel != null)
-            Api.getWorkLogProductList(workLogModel.getWork_id(), this);
-
+        // The product and category lists are fetched for every screen. An existing log's product
+        // rows are fetched once the relations are in (PRODUCT_RELATION_GET), as its rows show them.
         Api.getProduct(this, false);//get all products
         Api.getRepairProductCategory(Api.getLangCode(), this);//get all Repair Product category
 
@@ -923,6 +925,9 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
                     }
                 });
 
+                // Product rows exist on the server only for an existing log.
+                if (workLogModel != null)
+                    Api.getWorkLogProductList(workLogModel.getWork_id(), this);
             } else if (request == Api.REQUEST.PRODUCT_GET) {
                 productChooserAdapter.notifyDataSetChanged();
             } else if (request.equals(Api.REQUEST.CONTACTS_GET_BY_COMPANY_ID)) {
@@ -1789,18 +1794,15 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
     }
 
     private void postProductListOnOnlineMode(long workLogId) {
-        // The rows are read from the RecyclerView's child views, so the values come from the
-        // spinners as shown, not from mProductSelectedList.
-        for (int i = 0; i < rvProductChooser.getChildCount(); i++) {
-            final CustomSpinnerWithSearch mProductCategoryCS = (CustomSpinnerWithSearch) rvProductChooser.getChildAt(i).findViewById(R.id.cs_product_category);
-            final CustomSpinnerWithSearch mProductCS = (CustomSpinnerWithSearch) rvProductChooser.getChildAt(i).findViewById(R.id.cs_product);
-
+        // The rows are read from mProductSelectedList, which the chooser's spinners keep up to
+        // date: the saved form has swapped the chooser's adapter, so its child views may be gone.
+        for (ProductSelection productSelection : mProductSelectedList) {
             String product_category_id = ""; long product_id = 0L;
-            if (!mProductCategoryCS.getText().isEmpty()) {
-                product_category_id = ((RepairProductCategory) mProductCategoryCS.getSelection()).getCategory_id();
+            if (productSelection.getProductCategoryId() != null) {
+                product_category_id = productSelection.getProductCategoryId();
             }
-            if (!mProductCS.getText().isEmpty()) {
-                product_id = ((Product) mProductCS.getSelection()).getId();
+            if (productSelection.getProductId() != null && !productSelection.getProductId().isEmpty()) {
+                product_id = Long.parseLong(productSelection.getProductId());
             }
             // A row with neither a category nor a product is not posted.
             if (!product_category_id.isEmpty() || product_id != 0L)

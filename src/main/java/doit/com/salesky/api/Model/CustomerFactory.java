@@ -3,15 +3,17 @@ package doit.com.salesky.api.Model;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 
 /**
- * Realm model with no primary key; rows are looked up by company_id.
+ * Realm model keyed by factory_id; rows are looked up by company_id.
  */
 public class CustomerFactory extends RealmObject {
 
     Long company_id;
+    @PrimaryKey
     Long factory_id;
     String factory_name;
     String address;

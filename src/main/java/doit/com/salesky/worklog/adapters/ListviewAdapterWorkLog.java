@@ -148,6 +148,14 @@ public class ListviewAdapterWorkLog extends BaseAdapter {
             holder.tvNotificationNum.setVisibility(View.GONE);
             holder.ivButton.setVisibility(View.GONE);
             holder.ivOffline.setVisibility(View.VISIBLE);
+
+            // Tapping the offline icon uploads the log.
+            holder.flNotification.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mListener.onNotificationClickListener(position);
+                }
+            });
         } else {
             final WorkLog worklog = (WorkLog) worklogObj;
 
