@@ -261,7 +261,9 @@ public class AppDriver {
             if (found != null)
                 return found;
         }
-        return null;
+        int slash = name.indexOf('/');
+        View outer = slash > 0 ? find(name.substring(0, slash)) : null;
+        return outer == null ? null : find(outer, name.substring(slash + 1));
     }
 
     private View find(View v, String name) {
