@@ -194,8 +194,15 @@ public class AppDriver {
         }
     }
 
-    /** The shown view whose id name or text is the given one, the top window first; null when none. */
+    /** The shown view whose id name or text is the given one, the top window first; null when none.
+     *  "outer/inner" names the inner view found within the outer one. */
     public View find(String name) {
+        int slash = name.indexOf('/');
+        if (slash > 0) {
+            View outer = find(name.substring(0, slash));
+            if (outer != null)
+                return find(outer, name.substring(slash + 1));
+        }
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View found = find(windows.get(i), name);

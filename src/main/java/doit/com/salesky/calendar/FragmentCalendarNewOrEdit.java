@@ -130,6 +130,7 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
         //get the info from server
         Api.getCompany(this);
         Api.getContacts(this);
+        Api.getUsers(this); // the users to invite, also when not opened from the month grid
     }
 
     @Nullable
@@ -150,9 +151,8 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
 
             cbEdit.setChecked(true);                                                                                        // set the editable checkbox to true
             tvTitle.setText(Translation.getTranslation(Translation.Key.New_Event_233));                                     // title is new event
-            // The default is today at 10:00 local time, not clickedDate. For example, opening the
-            // screen at 15:30 gives a start of 10:00 and an end of 12:00 today.
-            DateTime startTime = getDefaultStartTime();
+            // The default is 10:00 local time on clickedDate, ending at 12:00.
+            DateTime startTime = getDefaultStartTime().withFields(clickedDate);
             setSelectedTime(tvStartTime, startTime);                                                                        // set the from time at 10am
             setSelectedTime(tvEndTime, startTime.plusHours(2));                                                       // end time for the event is set to 10 am plus 2 hours
             tvCreator.setText(Login.getLogin().getName());                                                                  // set the creator as the current user, logged in

@@ -30,7 +30,7 @@ public class FragmentCalendar_ViewBinding implements Unbinder {
   private View btTodayView;
   private View btPersonalView;
   private View btGroupView;
-  private View cbSelectGroupsView;
+  private View tvSelectGroupsView;
 
   @UiThread
   public FragmentCalendar_ViewBinding(final FragmentCalendar target, View source) {
@@ -87,11 +87,9 @@ public class FragmentCalendar_ViewBinding implements Unbinder {
         target.filterGroup(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cbSelectGroups, "field 'cbSelectGroups' and method 'selectGroups'");
-    target.cbSelectGroups = Utils.castView(view, R.id.cbSelectGroups, "field 'cbSelectGroups'", CheckBox.class);
-    cbSelectGroupsView = view;
-    // The checkbox is handled through a click listener, not a checked-change one, so only user
-    // taps call selectGroups.
+    target.cbSelectGroups = Utils.findRequiredViewAsType(source, R.id.cbSelectGroups, "field 'cbSelectGroups'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tvSelectGroups, "method 'selectGroups'");
+    tvSelectGroupsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -129,7 +127,7 @@ public class FragmentCalendar_ViewBinding implements Unbinder {
     btPersonalView = null;
     btGroupView.setOnClickListener(null);
     btGroupView = null;
-    cbSelectGroupsView.setOnClickListener(null);
-    cbSelectGroupsView = null;
+    tvSelectGroupsView.setOnClickListener(null);
+    tvSelectGroupsView = null;
   }
 }

@@ -103,8 +103,8 @@ public class DialogNewCompany extends ParentDialogFragment implements Api.OnApiR
                 getDialog().setCancelable(false);
                 btCancel.setEnabled(false);
                 btCreate.setEnabled(false);
-                Api.createCompany(etCompanyName.getText().toString(), etCompanyAddress.getText().toString(),
-                        etTaxNumber.getText().toString(), DialogNewCompany.this);
+                Api.createCompany(etCompanyName.getText().toString(), etTaxNumber.getText().toString(),
+                        etCompanyAddress.getText().toString(), DialogNewCompany.this);
                 pbLoading.setVisibility(View.VISIBLE);
             }
         });

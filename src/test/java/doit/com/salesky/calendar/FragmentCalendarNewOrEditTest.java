@@ -1,0 +1,108 @@
+package doit.com.salesky.calendar;
+
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import org.joda.time.LocalDate;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import doit.com.salesky.AppDriver;
+import doit.com.salesky.api.Model.CalendarEvent;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FragmentCalendarNewOrEditTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    @Test
+    public void greetingShortcutCreatesAnEventAndTurnsToEditMode() throws Exception {
+        AppDriver app = new AppDriver().login("demo", "demo1234");
+        Calendars.openNewEvent(app);
+
+        app.type("etSubject", "Spindle upgrade offer");
+        app.type("csCompany/actvText", "Acme Precision Parts Co.");
+        app.type("csContact/actvText", "Grace Wu");
+        app.tap("csWorkNature/btDropArrow");
+        app.tap("Visit");
+        app.tap("hScrollJoinUsersContainer");
+        app.tap("Lin Mei");
+        app.tap("btSave");
+
+        CalendarEvent saved = Realm.getDefaultInstance().where(CalendarEvent.class).equalTo("subject", "Spindle upgrade offer").findFirst();
+        assertEquals(new LocalDate(), saved.getDate().getFrom_time().toLocalDate());
+        assertEquals("Grace Wu", saved.getContact_name());
+        assertEquals(3L, saved.getInvited().get(0).getVal());
+        assertEquals("Edit", text(app, "tvTitle"));
+        assertNotNull(app.find("cbEdit"));
+        assertFalse(app.find("etSubject").isEnabled());
+    }
+
+    @Test
+    public void tappedEventOpensReadOnlyAndSavesTheEdit() throws Exception {
+        AppDriver app = new AppDriver().login("demo", "demo1234");
+        Calendars.openMonth(app, Calendars.SEEDED);
+        app.tap("14:00 Quote follow-up call");
+        app.tap("14:00 Demo Sales Quote follow-up call");
+
+        assertEquals("Tom Huang", text(app, "csContact/actvText"));
+        assertFalse(app.find("etSubject").isEnabled());
+        app.tap("cbEdit");
+        app.type("etSubject", "Quote signed");
+        app.tap("cbEdit");
+        assertEquals("Quote follow-up call", text(app, "etSubject"));
+
+        app.tap("cbEdit");
+        app.type("etSubject", "Quote signed");
+        app.tap("btSave");
+        app.back();
+        app.tap("btRefresh");
+        assertNotNull(app.find("14:00 Quote signed"));
+    }
+
+    @Test
+    public void emptyDayOpensANewEventOnThatDay() throws Exception {
+        AppDriver app = new AppDriver().login("demo", "demo1234");
+        Calendars.openMonth(app, Calendars.SEEDED);
+        app.tap("10");
+
+        assertEquals("2026-12-10 10:00", text(app, "tvStartTime"));
+        assertEquals("2026-12-10 12:00", text(app, "tvEndTime"));
+    }
+
+    @Test
+    public void saveWaitsForEveryFieldAndStartNeverFollowsEnd() throws Exception {
+        AppDriver app = new AppDriver().login("demo", "demo1234");
+        Calendars.openNewEvent(app);
+        app.type("etSubject", "Visit");
+        app.type("csCompany/actvText", "Acme Precision Parts Co.");
+        app.type("csContact/actvText", "Grace Wu");
+        assertFalse(app.find("btSave").isEnabled());
+        app.tap("csWorkNature/btDropArrow");
+        app.tap("Visit");
+        assertTrue(app.find("btSave").isEnabled());
+
+        LocalDate yesterday = new LocalDate().minusDays(1);
+        app.tap("tvEndTime");
+        ((DatePicker) app.find("dpDatePicker")).updateDate(yesterday.getYear(), yesterday.getMonthOfYear() - 1, yesterday.getDayOfMonth());
+        app.tap("btnOK");
+        assertEquals(yesterday + " 12:00", text(app, "tvStartTime"));
+        assertEquals(yesterday + " 12:00", text(app, "tvEndTime"));
+    }
+
+    private static String text(AppDriver app, String name) {
+        return ((TextView) app.find(name)).getText().toString();
+    }
+}
