@@ -189,7 +189,8 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
             }
         });
 
-        csCompany.updateData(realm, Company.getAllAsync(realm), "name");                                                // load all companies into the spinner
+        // Loaded at once (not async), so the company set by setDefaults is matched and selected.
+        csCompany.updateData(realm, realm.where(Company.class).sort("name").findAll(), "name");                        // load all companies into the spinner
         csWorkNature.updateData(Lov.getLovByMasterIdAndItemId(4L, 1L));                                                 // load the work natures
 
         // react to typing and selections in the spinners
@@ -315,6 +316,7 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
         tvCreator.setText(umSelectedEvent.getUser_name());
 
         hScrollJoinUsersContainer.removeAllViews();
+        arrSelectedJoinUsers.clear();
         // Invited ids with no local user are skipped, so they are neither shown nor sent on the
         // next save.
         for (RealmLong longInvited : umSelectedEvent.getInvited()) {
@@ -375,7 +377,7 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
             public void onCompanyCreated(long companyId) {
                 // the company was created, reload the Company Spinner and keep the typed text
                 String currentValue = csCompany.getText();
-                csCompany.updateData(realm, Company.getAllAsync(realm), "name");
+                csCompany.updateData(realm, realm.where(Company.class).sort("name").findAll(), "name");
                 csCompany.setText(currentValue);
             }
         });
@@ -728,6 +730,10 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
             updateContactList();
             // The typed name is reapplied so the spinner can pick up the contact just stored.
             csContact.setText(currentValue);    // automatically assign the new contact created
+        } else if (umSelectedEvent != null && cbEdit != null && !cbEdit.isChecked()) {
+            // The company, contact and user lists have arrived after the event was shown: show it
+            // again with their names.
+            setDefaults();
         }
 
     }

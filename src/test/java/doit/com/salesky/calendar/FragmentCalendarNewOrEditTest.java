@@ -61,8 +61,10 @@ public class FragmentCalendarNewOrEditTest {
         assertFalse(app.find("etSubject").isEnabled());
         app.tap("cbEdit");
         app.type("etSubject", "Quote signed");
+        assertTrue(app.find("btSave").isEnabled());
         app.tap("cbEdit");
         assertEquals("Quote follow-up call", text(app, "etSubject"));
+        assertFalse(app.find("btSave").isEnabled());
 
         app.tap("cbEdit");
         app.type("etSubject", "Quote signed");

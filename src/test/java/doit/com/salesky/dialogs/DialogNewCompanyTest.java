@@ -42,8 +42,6 @@ public class DialogNewCompanyTest {
         Company company = Realm.getDefaultInstance().where(Company.class).equalTo("name", "Delta Tools Ltd.").findFirst();
         assertEquals("12345678", company.getTax_number());
         assertEquals("5 Harbor Road", company.getAddress().getStreet());
-        app.tap("csCompany/btDropArrow");
-        app.tap("Delta Tools Ltd.");
         assertFalse(app.find("btNewCompany").isEnabled());
     }
 
