@@ -734,6 +734,7 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
             // The company, contact and user lists have arrived after the event was shown: show it
             // again with their names.
             setDefaults();
+            setEditMode(false);
         }
 
     }
