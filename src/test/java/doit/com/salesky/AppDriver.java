@@ -22,6 +22,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -277,6 +278,25 @@ public class AppDriver {
                 if (found != null)
                     return found;
             }
+        if (v instanceof ListView && ((ListView) v).getChildCount() < ((ListView) v).getCount())
+            return scrollTo((ListView) v, name);
+        return null;
+    }
+
+    /** Scrolls the list row by row, as a user would, until a row holds the named view; null when none does. */
+    private View scrollTo(ListView list, String name) {
+        int first = list.getFirstVisiblePosition();
+        for (int p = 0; p <= list.getCount(); p++) {
+            list.setSelection(p < list.getCount() ? p : first);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            for (int i = 0; i < list.getChildCount() && p < list.getCount(); i++) {
+                View found = find(list.getChildAt(i), name);
+                if (found != null)
+                    return found;
+            }
+        }
         return null;
     }
 

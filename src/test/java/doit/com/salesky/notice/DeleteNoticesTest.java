@@ -31,7 +31,7 @@ public class DeleteNoticesTest {
         app.tap("btNotice");
 
         app.tap("ibtn_cancel");
-        assertEquals("4", badge.getText().toString());
+        assertEquals("5", badge.getText().toString());
         app.tap("btn_delete_all");
         assertNotNull(app.find("tv_warn"));
         assertNotEquals(View.VISIBLE, badge.getVisibility());

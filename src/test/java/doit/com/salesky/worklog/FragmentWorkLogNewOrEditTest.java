@@ -53,6 +53,7 @@ public class FragmentWorkLogNewOrEditTest {
         openGreeting(app);
         app.tap("ibtn_customerInfo");
         app.tap("Acme Precision Parts Co.");
+        app.tap("tabTitle/Work Log");
         app.tap(content);
     }
 
@@ -131,6 +132,9 @@ public class FragmentWorkLogNewOrEditTest {
         app.back();
 
         // log 4 belongs to another user
+        app.back();
+        app.tap("Acme Precision Parts Co.");
+        app.tap("tabTitle/Work Log");
         app.tap("Checked the spindle noise on the DL-200 at Plant 1; repair form filed.");
         assertFalse(app.find("cbEdit").isEnabled());
     }

@@ -57,6 +57,7 @@ public class FragmentWorkLogTest {
         app.waitIdle();
         app.tap("ibtn_customerInfo");
         app.tap("Acme Precision Parts Co.");
+        app.tap("tabTitle/Work Log");
         assertEquals("2", ((TextView) app.find("tvWorkLogCount")).getText().toString());
 
         search(app, "spindle");
