@@ -248,7 +248,7 @@ public class AppDriver {
 
     /**
      * The shown view whose id name or text is the given one, the top window first; null when none.
-     * Failing that, "outer/inner" names the inner view inside the outer one.
+     * "outer/inner" names the inner view inside the outer one.
      */
     public View find(String name) {
         List<View> windows = windows();
@@ -257,9 +257,7 @@ public class AppDriver {
             if (found != null)
                 return found;
         }
-        int slash = name.indexOf('/');
-        View outer = slash > 0 ? find(name.substring(0, slash)) : null;
-        return outer == null ? null : find(outer, name.substring(slash + 1));
+        return null;
     }
 
     private View find(View v, String name) {
