@@ -12,26 +12,28 @@ import doit.com.salesky.ParentFragment;
 import doit.com.salesky.R;
 import doit.com.salesky.Translation;
 import doit.com.salesky.api.Model.Login;
+import doit.com.salesky.calendar.FragmentCalendar;
 import doit.com.salesky.companyinfo.FragmentCompanyInfo;
 import doit.com.salesky.dashboard.FragmentDashboard;
 import doit.com.salesky.media_cloud.FragmentMediaCloud;
 import doit.com.salesky.product_compare.FragmentProductCompare;
 import doit.com.salesky.product_info.FragmentProductInfo;
+import doit.com.salesky.report.FragmentReport;
 import doit.com.salesky.sales_case.FragmentSalesCase;
 import doit.com.salesky.three_d.Fragment3D;
 import doit.com.salesky.utils.animations.FadeAnimation;
 
 /**
- * Menu grid of six buttons, each opening its feature with a fade. Buttons are greyed out and
+ * Menu grid of eight buttons, each opening its feature with a fade. Buttons are greyed out and
  * disabled according to the login's permission values.
  */
 public class FragmentButtonArea extends ParentFragment {
     public static final String TAG = FragmentButtonArea.class.getName();
 
     private ConstraintLayout btProductInfo, btProductCompare, bt3dModels,
-            btMediaCloud, btCompanyInfo, btSettings;
+            btMediaCloud, btCompanyInfo, btSettings, btCalendar, btReport;
     private View vDisableProductInfo, vDisableProductCompare, vDisable3dModels,
-            vDisableMediaCloud, vDisableCompanyInfo, vDisableSetting;
+            vDisableMediaCloud, vDisableCompanyInfo, vDisableSetting, vDisableCalendar, vDisableReport;
     private ImageView ivProductCompare;
 
     /**
@@ -59,6 +61,10 @@ public class FragmentButtonArea extends ParentFragment {
                 replaceFragment(new FragmentDashboard(), true, new FadeAnimation());
             } else if (v.getId() == btCompanyInfo.getId()) {
                 replaceFragment(new FragmentCompanyInfo(), true, new FadeAnimation());
+            } else if (v.getId() == btCalendar.getId()) {
+                replaceFragment(new FragmentCalendar(), true, new FadeAnimation());
+            } else if (v.getId() == btReport.getId()) {
+                replaceFragment(new FragmentReport(), true, new FadeAnimation());
             }
         }
     };
@@ -78,6 +84,8 @@ public class FragmentButtonArea extends ParentFragment {
         btMediaCloud = (ConstraintLayout) v.findViewById(R.id.clBtMediaCloud);
         btCompanyInfo = (ConstraintLayout) v.findViewById(R.id.clBtCompanyInfo);
         btSettings = (ConstraintLayout) v.findViewById(R.id.clBtSettings);
+        btCalendar = (ConstraintLayout) v.findViewById(R.id.clBtCalendar);
+        btReport = (ConstraintLayout) v.findViewById(R.id.clBtReport);
 
         vDisableProductInfo = v.findViewById(R.id.vDisableProductInfo);
         vDisableProductCompare = v.findViewById(R.id.vDisableProductCompare);
@@ -85,6 +93,8 @@ public class FragmentButtonArea extends ParentFragment {
         vDisableMediaCloud = v.findViewById(R.id.vDisableMediaCloud);
         vDisableCompanyInfo = v.findViewById(R.id.vDisableCompanyInfo);
         vDisableSetting = v.findViewById(R.id.vDisableSettings);
+        vDisableCalendar = v.findViewById(R.id.vDisableCalendar);
+        vDisableReport = v.findViewById(R.id.vDisableReport);
 
         ivProductCompare = (ImageView) v.findViewById(R.id.ivProductCompare);
 
@@ -96,6 +106,8 @@ public class FragmentButtonArea extends ParentFragment {
         btProductInfo.setOnClickListener(menuButtonClickListener);
         btCompanyInfo.setOnClickListener(menuButtonClickListener);
         btSettings.setOnClickListener(menuButtonClickListener);
+        btCalendar.setOnClickListener(menuButtonClickListener);
+        btReport.setOnClickListener(menuButtonClickListener);
 
 
         // Assumes a stored login. A button is disabled only when its permission value is exactly
@@ -113,6 +125,12 @@ public class FragmentButtonArea extends ParentFragment {
         }
         if (loginState.getPermission(18) == 1) {
             setButtonDisable(btSettings);
+        }
+        if (loginState.getPermission(Login.SALESKY_CALENDAR) == 1) {
+            setButtonDisable(btCalendar);
+        }
+        if (loginState.getPermission(Login.SALESKY_REPORT) == 1) {
+            setButtonDisable(btReport);
         }
 
         // The permission checked for the shared button follows the feature it opens, matching the
@@ -156,6 +174,12 @@ public class FragmentButtonArea extends ParentFragment {
             case R.id.clBtSettings:
                 vDisableSetting.setVisibility(View.VISIBLE);
                 break;
+            case R.id.clBtCalendar:
+                vDisableCalendar.setVisibility(View.VISIBLE);
+                break;
+            case R.id.clBtReport:
+                vDisableReport.setVisibility(View.VISIBLE);
+                break;
         }
     }
 
@@ -171,6 +195,8 @@ public class FragmentButtonArea extends ParentFragment {
             ((TextView) getView().findViewById(R.id.tv3D)).setText(Translation.getTranslation(Translation.Key.D_Models_85));
             ((TextView) getView().findViewById(R.id.tvCompanyInfoTitle)).setText(Translation.getTranslation(Translation.Key.Company_Profile_161));
             ((TextView) getView().findViewById(R.id.tvSettingsTitle)).setText(Translation.getTranslation(Translation.Key.Dashboard_475));
+            ((TextView) getView().findViewById(R.id.tvCalendarTitle)).setText(Translation.getTranslation(Translation.Key.Calendar_54));
+            ((TextView) getView().findViewById(R.id.tvReportTitle)).setText(Translation.getTranslation(Translation.Key.Report_75));
             if ("doit".equals("tongtaiSync"))
                 ((TextView) getView().findViewById(R.id.tvProductCompare)).setText(Translation.getTranslation(Translation.Key.Product_Compare_70));
             else

@@ -6,9 +6,7 @@ import org.joda.time.Months;
 import org.joda.time.YearMonth;
 
 import doit.com.salesky.AppDriver;
-import doit.com.salesky.MainActivity;
 import doit.com.salesky.notice.DialogHello;
-import doit.com.salesky.utils.animations.FadeAnimation;
 
 /** The ways into the calendar screens that the tests share. */
 public class Calendars {
@@ -29,10 +27,9 @@ public class Calendars {
         greetingShortcut(app, "ibtn_calendar");
     }
 
-    /** The month grid, opened as MainActivity opens its screens, moved to the month with the arrows. */
+    /** The month grid, opened from its tile on the home screen, moved to the month with the arrows. */
     public static void openMonth(AppDriver app, YearMonth month) {
-        ((MainActivity) app.activity()).addFragmentAndHideCurrent(new FragmentCalendar(), new FadeAnimation());
-        app.waitIdle();
+        app.tap("clBtCalendar");
         int months = Months.monthsBetween(YearMonth.now(), month).getMonths();
         for (int i = 0; i < Math.abs(months); i++)
             app.tap(months > 0 ? "calendar_right_arrow" : "calendar_left_arrow");

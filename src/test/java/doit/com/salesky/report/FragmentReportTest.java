@@ -15,11 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 import doit.com.salesky.AppDriver;
-import doit.com.salesky.MainActivity;
 import doit.com.salesky.R;
 import doit.com.salesky.custom_views.TextviewTimeChooser;
 import doit.com.salesky.previews.ActivityPreviewPdfs;
-import doit.com.salesky.utils.animations.FadeAnimation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,11 +31,9 @@ public class FragmentReportTest {
         AppDriver.server();
     }
 
-    /** Nothing opens the report in this build: it is opened as MainActivity opens its screens. */
     private static AppDriver openReport() throws Exception {
         AppDriver app = new AppDriver().login("demo", "demo1234");
-        ((MainActivity) app.activity()).replaceFragment(new FragmentReport(), true, new FadeAnimation());
-        app.waitIdle();
+        app.tap("clBtReport");
         return app;
     }
 
