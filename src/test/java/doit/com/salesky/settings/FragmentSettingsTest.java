@@ -1,5 +1,6 @@
 package doit.com.salesky.settings;
 
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -117,6 +118,17 @@ public class FragmentSettingsTest {
         app.type("etRepeatNewPassword", "new5678");
         app.tap("btSave");
         assertEquals("Password not updated", text(app, "tvDescription"));
+    }
+
+    @Test
+    public void agentLogsOutWithTheButtonBelowTheDisabledChangePassword() throws Exception {
+        AppDriver app = new AppDriver().login("agent", "agent1234");
+        app.tap("btSettings");
+        assertFalse(app.find("btChangePassword").isEnabled());
+        assertTrue(app.find("btLogout").getGlobalVisibleRect(new Rect()));
+        app.tap("btLogout");
+        app.tap("btOK");
+        assertTrue(app.waitFor(() -> app.activity() instanceof LoginActivity));
     }
 
     @Test
