@@ -20,6 +20,7 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +127,7 @@ public class FragmentWorkLogNewOrEditTest {
         AppDriver app = new AppDriver().login("demo", "demo1234");
         // log 1 is the user's own, visited more than worklog_create_limited_days (7) ago
         openFromCustomerTab(app, "Showed the DL-200; they want a quote for two machines.");
+        assertNull(app.find("ivOffline"));
         app.tap("cbEdit");
         assertFalse(app.find("cbEdit").isEnabled());
         assertFalse(app.find("etContent").isEnabled());
