@@ -217,10 +217,6 @@ public class BarChart extends View implements BarDataProvider {
         if (mData == null) {
             return;
         }
-        mViewPortHandler.setContent(getWidth(), getHeight(),
-                Utils.convertDpToPixel(mExtraLeft + mMinOffset), Utils.convertDpToPixel(mExtraTop + mMinOffset),
-                Utils.convertDpToPixel(mExtraRight + mMinOffset), Utils.convertDpToPixel(mExtraBottom + mMinOffset));
-
         // bars reach half their width beyond the first and last position
         float half = mData.getBarWidth() / 2f;
         float xMin = mData.getXMin() - half;
@@ -235,6 +231,17 @@ public class BarChart extends View implements BarDataProvider {
         mAxisLeft.computeEntries(left[0], left[1]);
         mAxisRight.computeEntries(right[0], right[1]);
 
+        // as the library: each edge takes its labels' room plus the extra offset, and at least the minimum
+        float xRoom = labelRoom(mXAxis);
+        float xStart = onStartEdge(mXAxis) ? xRoom : 0f;
+        float xEnd = xRoom - xStart;
+        float min = Utils.convertDpToPixel(mMinOffset);
+        mViewPortHandler.setContent(getWidth(), getHeight(),
+                Math.max(min, (mHorizontal ? xStart : labelRoom(mAxisLeft)) + Utils.convertDpToPixel(mExtraLeft)),
+                Math.max(min, (mHorizontal ? labelRoom(mAxisLeft) : xStart) + Utils.convertDpToPixel(mExtraTop)),
+                Math.max(min, (mHorizontal ? xEnd : labelRoom(mAxisRight)) + Utils.convertDpToPixel(mExtraRight)),
+                Math.max(min, (mHorizontal ? labelRoom(mAxisRight) : xEnd) + Utils.convertDpToPixel(mExtraBottom)));
+
         drawGridAndLine(canvas, mXAxis, mLeftAxisTransformer, true);
         drawGridAndLine(canvas, mAxisLeft, mLeftAxisTransformer, false);
         drawGridAndLine(canvas, mAxisRight, mRightAxisTransformer, false);
@@ -246,6 +253,27 @@ public class BarChart extends View implements BarDataProvider {
         mXAxisRenderer.renderAxisLabels(canvas);
         drawYLabels(canvas, mAxisLeft, mLeftAxisTransformer);
         drawYLabels(canvas, mAxisRight, mRightAxisTransformer);
+    }
+
+    /**
+     * Room in pixels that the axis' labels take outside the content, as the library reserves it: the
+     * longest label's width beside the content or its height above or below it, plus the gap to the
+     * content (on both sides of a y axis' labels).
+     */
+    private float labelRoom(AxisBase axis) {
+        if (!axis.isEnabled() || !axis.isDrawLabelsEnabled()) {
+            return 0f;
+        }
+        String longest = "";
+        for (int i = 0; i < axis.mEntryCount; i++) {
+            String label = axis.getValueFormatter().getFormattedValue(axis.mEntries[i], axis);
+            longest = label.length() > longest.length() ? label : longest;
+        }
+        mYLabelPaint.setTypeface(axis.getTypeface());
+        mYLabelPaint.setTextSize(axis.getTextSize());
+        float extent = (axis == mXAxis) == mHorizontal ? mYLabelPaint.measureText(longest)
+                : Utils.calcTextHeight(mYLabelPaint, longest);
+        return extent + axis.getYOffset() * (axis == mXAxis ? 1 : 2);
     }
 
     /**
