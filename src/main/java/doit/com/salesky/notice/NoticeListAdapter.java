@@ -80,9 +80,7 @@ public class NoticeListAdapter extends BaseAdapter {
             if(text.length > 0) {
                 holder.tv_title.setText(text[0]);
             }
-            if(text.length > 1) {
-                holder.tv_body.setText(text[1]);
-            }
+            holder.tv_body.setText(text.length > 1 ? text[1] : "");
 
             Calendar now = Calendar.getInstance();
             now.setTime(new Date());

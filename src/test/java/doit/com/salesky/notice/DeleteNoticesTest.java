@@ -32,6 +32,9 @@ public class DeleteNoticesTest {
 
         app.tap("ibtn_cancel");
         assertEquals("5", badge.getText().toString());
+        // the row that showed the deleted "Meeting on 2026-12-16" now shows a notice without a body line
+        assertEquals("Demo Agent: Do they need the bar feeders in the quote?", ((TextView) app.find("tv_title")).getText().toString());
+        assertEquals("", ((TextView) app.find("tv_body")).getText().toString());
         app.tap("btn_delete_all");
         assertNotNull(app.find("tv_warn"));
         assertNotEquals(View.VISIBLE, badge.getVisibility());
