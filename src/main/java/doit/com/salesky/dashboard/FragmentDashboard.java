@@ -197,17 +197,20 @@ public class FragmentDashboard extends ParentFragment implements Api.OnApiReques
     @Override
     public void onFail(Object object, Api.REQUEST request, Api.Error error) {
         if (request == Api.REQUEST.DASHBOARD_SYSTEM_VIEW_GET) {
-            // Only NO_RESULTS clears a chart, and other errors leave the old bars. The stored list
-            // is not cleared, so export still writes the previous reply.
+            // Only NO_RESULTS clears a chart and its stored list, so export skips that report;
+            // other errors leave the old bars.
             if (error == Api.Error.NO_RESULTS) {
                 FragmentManager fm = getChildFragmentManager();
                 if (object == ACTION_TYPE_PRODUCT) {
+                    productInfoItemList = null;
                     ((FragmentHorizontalBarDashboard) fm.findFragmentByTag("frame1"))
                             .clearData();
                 } else if (object == ACTION_TYPE_3D) {
+                    threeDInfoItemList = null;
                     ((FragmentHorizontalBarDashboard) fm.findFragmentByTag("frame2"))
                             .clearData();
                 } else {
+                    loginInfoItemList = null;
                     ((FragmentVerticalBarDashboard) fm.findFragmentByTag("frame3"))
                             .clearData();
                 }
@@ -262,7 +265,7 @@ public class FragmentDashboard extends ParentFragment implements Api.OnApiReques
                     getLoginDashboardColor(),
                     item.getCreate_user(),
                     item.getLogin_count().intValue(),
-                    item.getAgent_id().longValue() == 1L,
+                    item.getAgent_id().longValue() != 0L,
                     item.getPhoto(),
                     item.getGroup_name());
             dashboardLists.add(dashboardData);

@@ -20,8 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import doit.com.salesky.AppDriver;
 import doit.com.salesky.MainActivity;
 import doit.com.salesky.R;
+import doit.com.salesky.dashboard.dashpoard_vertical.BarChartCustomRenderer;
+import doit.com.salesky.dashboard.dashpoard_vertical.FragmentVerticalBarDashboard;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,6 +84,20 @@ public class FragmentDashboardTest {
         assertEquals(Arrays.asList(1f, 1f), bars(app, "frame2"));
         assertTrue(app.waitFor(() -> Arrays.asList(2f, 2f, 1f, 1f).equals(bars(app, "frame3"))));
         assertEquals("2026-10-01 \u3000 2026-11-30", ((TextView) inFrame(app, "frame3", R.id.btn_dates)).getText().toString());
+        // an agent (Demo Agent, agent_id 2) shows its own photo where the others show the company logo
+        for (DashboardData bar : loginBars(app))
+            assertEquals(bar.getName().equals("Demo Agent"), bar.getCompanyLogoLocalPath().equals(bar.getPhotoLocalPath()));
+    }
+
+    /** The login chart's bars as its renderer draws their pictures (both keep them to themselves). */
+    @SuppressWarnings("unchecked")
+    private static List<DashboardData> loginBars(AppDriver app) throws Exception {
+        Fragment dashboard = ((MainActivity) app.activity()).getSupportFragmentManager().findFragmentByTag(FragmentDashboard.TAG);
+        Field renderer = FragmentVerticalBarDashboard.class.getDeclaredField("barChartCustomRenderer");
+        renderer.setAccessible(true);
+        Field bars = BarChartCustomRenderer.class.getDeclaredField("customDatas");
+        bars.setAccessible(true);
+        return (List<DashboardData>) bars.get(renderer.get(dashboard.getChildFragmentManager().findFragmentByTag("frame3")));
     }
 
     @Test
@@ -114,11 +131,19 @@ public class FragmentDashboardTest {
     }
 
     @Test
-    public void aRangeWithoutRecordsClearsTheCharts() throws Exception {
-        AppDriver app = dashboardFor("2025-01-01", "2025-01-31");
+    public void aRangeWithoutRecordsClearsTheChartsAndTheirExport() throws Exception {
+        AppDriver app = dashboardFor("2026-10-01", "2026-11-30");
+        assertTrue(app.waitFor(() -> bars(app, "frame3") != null));
+        for (String frame : new String[]{"frame1", "frame2", "frame3"})
+            pickRange(app, frame, "2025-01-01", "2025-01-31");
 
         assertNull(bars(app, "frame1"));
         assertNull(bars(app, "frame3"));
         assertEquals(0, ((RecyclerView) inFrame(app, "frame1", R.id.rv_dashboardItemList)).getAdapter().getItemCount());
+        app.tap("btShare");
+        app.tap("cb_dialog_dashboard_export_selection1");
+        app.tap("cb_dialog_dashboard_export_selection3");
+        app.tap("tv_dialog_dashboard_export_comfirm");
+        assertTrue(app.otherIntents().isEmpty());
     }
 }
