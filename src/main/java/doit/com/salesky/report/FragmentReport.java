@@ -552,7 +552,7 @@ public class FragmentReport extends ParentFragment implements Api.OnApiRequestLi
             sub.add(DateUtils.formatMediumDate(wl.getVisit_end_date()));
             sub.add(wl.getCompany_name());
             sub.add(wl.getNature_name());
-            sub.add(wl.getModelNameList().get(0));
+            sub.add(wl.getModelNameList().size() > 0 ? wl.getModelNameList().get(0) : "");
             sub.add(wl.getContent());
             sub.add(wl.getWork_owner_name());
             sub.add(wl.getWorkProgress_name());

@@ -3,6 +3,7 @@ package doit.com.salesky.report;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
@@ -18,6 +19,7 @@ import doit.com.salesky.AppDriver;
 import doit.com.salesky.R;
 import doit.com.salesky.custom_views.TextviewTimeChooser;
 import doit.com.salesky.previews.ActivityPreviewPdfs;
+import server.CompanyServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,9 +28,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentReportTest {
 
+    private static CompanyServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        AppDriver.server();
+        server = AppDriver.server();
     }
 
     private static AppDriver openReport() throws Exception {
@@ -76,6 +80,9 @@ public class FragmentReportTest {
 
     @Test
     public void reportIsExportedAsPdf() throws Exception {
+        // a log saved without a product prints its row with no model
+        JsonArray products = server.data().list("work_log_products");
+        products.remove(server.data().find("work_log_products", "work_log_id", "2"));
         AppDriver app = openReport();
         assertTrue(app.find("btShare").isEnabled());
 
