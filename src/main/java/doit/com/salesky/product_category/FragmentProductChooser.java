@@ -193,6 +193,8 @@ public class FragmentProductChooser extends ParentFragment implements Api.OnApiR
 
     private void updateProductList(){
         ArrayList<Product> allProducts = Product.getAllProduct();
+        // the first row is the product spinners' "Clear" placeholder, which the search leaves out
+        allProducts.remove(0);
         arrWrapperProductList.clear();
         for (Product product : allProducts){
             TreeModelWrapper Obj = new TreeModelWrapper(product, 0);

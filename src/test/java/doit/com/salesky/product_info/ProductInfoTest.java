@@ -58,6 +58,8 @@ public class ProductInfoTest {
         assertNotNull(app.find("DL-300"));
 
         app.tap("btSearch");
+        // the product spinners' "Clear" row is no product of the catalogue
+        assertNull(app.find("Clear"));
         app.type("etSearchText", "vm");
         assertNull(app.find("DL-300"));
         app.tap("VM-500");
