@@ -234,6 +234,10 @@ public class FragmentCustomerInfo extends ParentFragment implements Api.OnApiReq
 
   @Override
   public void onFail(Object response, Api.REQUEST request, Api.Error error) {
+    // A search with no match shows an empty list.
+    if (request.equals(Api.REQUEST.CUSTOMER_INFO_GET_BY_COMPANY_NAME) && error == Api.Error.NO_RESULTS) {
+      insertDataToCompanyForCi("[]");
+    }
     srLoading.setRefreshing(false);
   }
 

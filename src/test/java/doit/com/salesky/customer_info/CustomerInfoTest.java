@@ -90,6 +90,9 @@ public class CustomerInfoTest {
         openCustomers(app);
         assertEquals(second, text(app, "lvCustomerInfo/tv_company"));
 
+        app.type("etKeyword", "no such company");
+        app.enter("etKeyword");
+        assertEquals(0, ((ListView) app.find("lvCustomerInfo")).getCount());
         app.type("etKeyword", "blue");
         app.enter("etKeyword");
         assertEquals(1, ((ListView) app.find("lvCustomerInfo")).getCount());
