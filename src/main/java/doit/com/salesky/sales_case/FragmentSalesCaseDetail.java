@@ -460,8 +460,8 @@ public class FragmentSalesCaseDetail extends ParentFragment implements View.OnCl
 				break;
 
 			// call
-			case R.id.tvPhoneValue:
-			case R.id.tvMobilePhoneValue:
+			case R.id.et_work_phone:
+			case R.id.etCellPhone:
 				new PhoneCall(getContext()).call(((TextView) view).getText().toString());
 				break;
 

@@ -1,5 +1,6 @@
 package doit.com.salesky.sales_case;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 import doit.com.salesky.AppDriver;
-import doit.com.salesky.MainActivity;
 import doit.com.salesky.api.Model.SalesCase;
 import doit.com.salesky.custom_views.CustomSpinnerWithSearch;
 
@@ -68,22 +68,22 @@ public class SalesCaseTest {
         app.tap("Acme Precision Parts Co.");
 
         assertEquals("David Lee", ((EditText) app.find("etContactName")).getText().toString());
-        assertEquals("Quoting", ((CustomSpinnerWithSearch) app.find("csCaseStage")).getText());
+        assertEquals("報價中", ((CustomSpinnerWithSearch) app.find("csCaseStage")).getText());
         assertEquals("1,350,000", ((EditText) app.find("etPredictionPrice")).getText().toString());
         assertEquals(1, ((RecyclerView) app.find("rvFiles")).getAdapter().getItemCount());
         assertTrue(app.find("btPdf").isEnabled());
+
+        app.tap("cbEdit");
+        app.tap("etCellPhone");
+        Intent dial = app.otherIntents().get(app.otherIntents().size() - 1);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+886-912-000-001", dial.getDataString());
     }
 
     @Test
     public void newCaseIsSavedWithItsPickedImage() throws Exception {
-        // the new case's stage is preset by its zh-TW name, so the form is filled in that language
-        AppDriver app = new AppDriver().launch();
-        app.tap("rChineseT");
-        app.type("etUsername", "demo");
-        app.type("etPassword", "demo1234");
-        app.tap("btLogin");
-        assertTrue(app.waitFor(() -> app.activity() instanceof MainActivity));
-        app.waitIdle();
+        // the new case's stage and type are preset by the names the stage and type lists have in every language
+        AppDriver app = new AppDriver().login("demo", "demo1234");
         app.tap("clBtProductCompare");
         app.tap("btNew");
 
@@ -100,6 +100,7 @@ public class SalesCaseTest {
         SalesCase created = Realm.getDefaultInstance().where(SalesCase.class)
                 .equalTo("company_name", "Northwind Tools Ltd.").findFirst();
         assertEquals(Long.valueOf(1), created.getCase_stage());
+        assertEquals(Long.valueOf(1), created.getCase_type());
         assertEquals(1, created.getImages().size());
         assertTrue(created.getImages().get(0).getFile().contains("/files/uploads/"));
     }
