@@ -49,6 +49,7 @@ import doit.com.salesky.dialogs.DialogDateChooser;
 import doit.com.salesky.dialogs.DialogNewCompany;
 import doit.com.salesky.utils.AppUtils;
 import doit.com.salesky.utils.DateUtils;
+import doit.com.salesky.utils.SimpleTextWatcher;
 
 import io.realm.Realm;
 
@@ -198,6 +199,12 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
         csContact.setOnItemClickListener(onContactItemClickListener);
         csWorkNature.setOnItemClickListener(onItemClickListener);
         csWorkNature.enableKeyboard(false);                                             // selection only, no typing
+        etSubject.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                enableOrDisableBtSave();
+            }
+        });
 
         return view;
     }

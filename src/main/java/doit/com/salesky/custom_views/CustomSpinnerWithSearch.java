@@ -161,7 +161,7 @@ public class CustomSpinnerWithSearch extends RelativeLayout {
      * onFinishInflate.
      */
     public void setText(String currency) {
-        actvText.setText(currency);
+        actvText.setText(currency, false);
         updateSelection(currency);
     }
 

@@ -68,10 +68,13 @@ public class FragmentCalendarNewOrEditTest {
 
         app.tap("cbEdit");
         app.type("etSubject", "Quote signed");
+        app.tap("csWorkNature/btDropArrow");
+        app.tap("Meeting");
         app.tap("btSave");
         app.back();
         app.tap("btRefresh");
         assertNotNull(app.find("14:00 Quote signed"));
+        assertEquals(3L, (long) Realm.getDefaultInstance().where(CalendarEvent.class).equalTo("subject", "Quote signed").findFirst().getWork_nature_id());
     }
 
     @Test
@@ -88,12 +91,12 @@ public class FragmentCalendarNewOrEditTest {
     public void saveWaitsForEveryFieldAndStartNeverFollowsEnd() throws Exception {
         AppDriver app = new AppDriver().login("demo", "demo1234");
         Calendars.openNewEvent(app);
-        app.type("etSubject", "Visit");
         app.type("csCompany/actvText", "Acme Precision Parts Co.");
         app.type("csContact/actvText", "Grace Wu");
-        assertFalse(app.find("btSave").isEnabled());
         app.tap("csWorkNature/btDropArrow");
         app.tap("Visit");
+        assertFalse(app.find("btSave").isEnabled());
+        app.type("etSubject", "Visit");
         assertTrue(app.find("btSave").isEnabled());
 
         LocalDate yesterday = new LocalDate().minusDays(1);
