@@ -588,10 +588,9 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
                     DialogNewContact.showCreateContact(getChildFragmentManager(), selectedCompany, customerFactory, new DialogNewContact.OnDialogNewContactListener() {
                         @Override
                         public void onContactCreated(long contactId) {
-                            String contactName = csContactName.getText();
-                            updateSelectCompany(selectedCompany);
-                            csContactName.setText(contactName);
-
+                            // The factories are reloaded with their contacts. The factory, still
+                            // chosen, then lists the new contact, which the typed name selects.
+                            Api.getFactory(selectedCompany.getId(), FragmentWorkLogNewOrEdit.this);
                         }
                     });
                 }
@@ -754,8 +753,8 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
                         Api.deleteWorkLogProductList(workLogProduct.getId(), this);
                     }
                     ProductList.deleteProductListByWorkLogId(workLog.getWork_id());
-                    postProductListOnOnlineMode(workLog.getWork_id());
                 }
+                postProductListOnOnlineMode(workLog.getWork_id());
             }
 
             // A null tag means the first answer to a create or update. "REFRESH" marks the reload
@@ -1272,9 +1271,9 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
     }
 
     private void updateCompanyList() {
-        // The company list loads asynchronously from Realm. onDestroy releases this spinner's
-        // adapter.
-        companyDetail = Company.getAllAsync(realm);
+        // Loaded at once (not async), so the company already in the field is matched and
+        // selected. onDestroy releases this spinner's adapter.
+        companyDetail = realm.where(Company.class).sort("name").findAll();
         csCompanyName.updateData(realm, companyDetail, "name");
     }
 

@@ -38,14 +38,12 @@ public class FragmentWorkLogNewOrEditTest {
         app.waitIdle();
     }
 
-    /** Fills the new-log form from the greeting dialog with Acme, David Lee, Lathes / DL-200, Visit and the content. */
+    /** Fills the new-log form from the greeting dialog with Acme, David Lee and Visit. */
     private static void fillNewWorkLog(AppDriver app) {
         openGreeting(app);
         app.tap("ibtn_worklog");
         app.type("csCompanyName/actvText", "Acme Precision Parts Co.");
         app.type("csContactName/actvText", "David Lee");
-        app.type("cs_product_category/actvText", "Lathes");
-        app.type("cs_product/actvText", "DL-200");
         app.type("csWorkNature/actvText", "Visit");
     }
 
@@ -61,6 +59,8 @@ public class FragmentWorkLogNewOrEditTest {
     public void newWorkLogFromTheGreetingIsSavedWithProductAndImageAndShownOnTheCustomersTab() throws Exception {
         AppDriver app = new AppDriver().login("demo", "demo1234");
         fillNewWorkLog(app);
+        app.type("cs_product_category/actvText", "Lathes");
+        app.type("cs_product/actvText", "DL-200");
         assertFalse(app.find("btSave").isEnabled());
         app.type("etContent", CONTENT);
         app.tap("btGallery");
@@ -109,9 +109,12 @@ public class FragmentWorkLogNewOrEditTest {
         app.tap("btSave");
         assertTrue(app.waitFor(() -> app.find("btSave") == null));
 
+        // saved without a product; its company and contact are selected, so Save needs no new pick
         openFromCustomerTab(app, "Second visit for the DL-200.");
         app.tap("cbEdit");
+        assertTrue(app.find("btSave").isEnabled());
         app.type("etContent", "Quote sent for the DL-300.");
+        app.type("cs_product_category/actvText", "Lathes");
         app.type("cs_product/actvText", "DL-300");
         app.tap("btSave");
         app.back();
@@ -119,6 +122,29 @@ public class FragmentWorkLogNewOrEditTest {
 
         openFromCustomerTab(app, "Quote sent for the DL-300.");
         assertEquals("DL-300", ((TextView) app.find("cs_product/actvText")).getText().toString());
+    }
+
+    @Test
+    public void companyAndFactoryContactCreatedFromTheFormAreSelected() throws Exception {
+        AppDriver app = new AppDriver().login("demo", "demo1234");
+        openGreeting(app);
+        app.tap("ibtn_worklog");
+        app.type("csCompanyName/actvText", "Nova Tooling Ltd.");
+        app.tap("btNewCompany");
+        assertFalse(app.find("btNewCompany").isEnabled());
+        assertTrue(app.find("btNewContact").isEnabled());
+
+        app.type("csCompanyName/actvText", "Acme Precision Parts Co.");
+        app.tap("csFactory/btDropArrow");
+        app.tap("Acme Plant 2 (Changhua)");
+        app.type("csContactName/actvText", "Helen Chen");
+        app.tap("btNewContact");
+        app.type("et_contact", "Helen Chen");
+        app.tap("btn_create");
+        app.type("csWorkNature/actvText", "Visit");
+        app.type("etContent", CONTENT);
+        assertEquals("Acme Plant 2 (Changhua)", ((TextView) app.find("csFactory/actvText")).getText().toString());
+        assertTrue(app.find("btSave").isEnabled());
     }
 
     @Test
