@@ -817,7 +817,13 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
 
                 getActivity().onBackPressed();
             }
-        } else if (request != Api.REQUEST.COMPANY_GET) {
+        } else if (request == Api.REQUEST.COMPANY_GET || request == Api.REQUEST.CONTACTS_GET) {
+            // The companies, then the contacts, arrive after the log was shown: its company and
+            // contact are matched again.
+            if (request == Api.REQUEST.COMPANY_GET)
+                Api.getContacts(this);
+            updateData();
+        } else {
             if (request == Api.REQUEST.COMPANY_CREATE) {
                 // The company now exists, so creating it again from the same text is blocked until
                 // the text changes.
