@@ -1,5 +1,6 @@
 package doit.com.salesky.worklog;
 
+import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
@@ -7,6 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -14,9 +16,12 @@ import doit.com.salesky.AppDriver;
 import doit.com.salesky.previews.ActivityPreviewPdfs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+// as the start command draws: the log's image is decoded by the real BitmapFactory
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfWorkLogTest {
 
     @BeforeClass
@@ -36,6 +41,7 @@ public class PdfWorkLogTest {
         File pdf = (File) app.activity().getIntent().getSerializableExtra(ActivityPreviewPdfs.FILE_TAG);
         PdfReader reader = new PdfReader(pdf.getPath());
         assertEquals(2, reader.getNumberOfPages());
+        assertNotNull("the log's image", reader.getPageResources(2).getAsDict(PdfName.XOBJECT));
         String text = PdfTextExtractor.getTextFromPage(reader, 1);
         assertTrue(text.contains("Acme Precision Parts Co."));
         assertTrue(text.contains("Showed the DL-200; they want a quote for two machines."));
