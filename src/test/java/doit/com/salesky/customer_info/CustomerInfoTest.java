@@ -1,8 +1,6 @@
 package doit.com.salesky.customer_info;
 
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -11,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
 import com.google.android.gms.maps.model.Marker;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -20,15 +19,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import doit.com.salesky.AppDriver;
 import doit.com.salesky.R;
@@ -39,6 +33,8 @@ import doit.com.salesky.google_map.ActivityGoogleMap;
 import doit.com.salesky.notice.DialogHello;
 import doit.com.salesky.previews.ActivityPreviewPdfs;
 
+import server.CompanyServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,9 +42,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerInfoTest {
 
+    private static CompanyServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        AppDriver.server();
+        server = AppDriver.server();
     }
 
     /** Taps the greeting dialog's customer shortcut, showing the dialog as the home screen does when it is not up. */
@@ -226,22 +224,7 @@ public class CustomerInfoTest {
         assertTrue(pdf, pdf.contains("DO-2026-0214") && pdf.contains("VM500-26-0003"));
     }
 
-    /** The device's geocoder, answering with the location the test gives the street. */
-    @Implements(Geocoder.class)
-    public static class ShadowStreetGeocoder {
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            if (!name.equals("88 Industrial Road"))
-                return Collections.emptyList();
-            Address address = new Address(Locale.US);
-            address.setLatitude(24.16);
-            address.setLongitude(120.64);
-            return Collections.singletonList(address);
-        }
-    }
-
     @Test
-    @Config(shadows = ShadowStreetGeocoder.class)
     public void mapMarksTheStreet() throws Exception {
         AppDriver app = customer("Acme Precision Parts Co.");
 
@@ -254,11 +237,16 @@ public class CustomerInfoTest {
     }
 
     @Test
-    @Config(shadows = ShadowStreetGeocoder.class)
     public void mapOfAStreetTheGeocoderDoesNotKnowHasNoMarker() throws Exception {
-        AppDriver app = customer("Blue River Metalworks Ltd.");
-
-        app.tap("btMap");
+        JsonObject address = server.data().find("companies", "id", "2").getAsJsonObject("address");
+        address.addProperty("street", "7 Unknown Street");
+        AppDriver app;
+        try {
+            app = customer("Blue River Metalworks Ltd.");
+            app.tap("btMap");
+        } finally {
+            address.addProperty("street", "12 River Lane");
+        }
 
         assertTrue(app.activity() instanceof ActivityGoogleMap);
         assertTrue(((List<?>) field(field(app.activity(), "mMap"), "markers")).isEmpty());
