@@ -1,6 +1,7 @@
 package doit.com.salesky;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,10 +99,13 @@ public class AppDriver {
     /** Launches the activity that the manifest names as MAIN/LAUNCHER, and waits until the app is quiet. */
     @SuppressWarnings("unchecked")
     public AppDriver launch() throws ReflectiveOperationException {
-        // as in a new process: no FileProvider roots cached from an earlier test's folders
+        // as in a new process: no FileProvider roots cached from an earlier test's folders, no windows of an earlier
+        // launch in the same test
         java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        for (View w : windows())
+            ((WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE)).removeViewImmediate(w);
         externalStorage();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -110,7 +115,10 @@ public class AppDriver {
         return this;
     }
 
-    /** Launches the app, picks English, logs in with the account and waits for the home screen. */
+    /**
+     * Launches the app, picks English, logs in with the account, waits for the home screen and closes its greeting
+     * dialog with back, as a user does.
+     */
     public AppDriver login(String account, String password) throws ReflectiveOperationException {
         launch();
         tap("rEnglish");
@@ -120,6 +128,7 @@ public class AppDriver {
         if (!waitFor(() -> activity() instanceof MainActivity))
             throw new AssertionError("no home screen after login:\n" + screen());
         waitIdle();
+        back();
         return this;
     }
 
@@ -318,15 +327,28 @@ public class AppDriver {
         }
     }
 
+    /** The shown view of that name that a finger can reach: none in a window below a dialog, pop-up or activity. */
+    private View reachable(String name) {
+        View v = find(name);
+        if (v == null)
+            throw new IllegalArgumentException("not shown: " + name);
+        List<View> windows = windows();
+        for (View w : windows.subList(windows.indexOf(v.getRootView()) + 1, windows.size()))
+            if ((flags(w) & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0)
+                throw new IllegalArgumentException("under a window above it: " + name);
+        return v;
+    }
+
+    private static int flags(View window) {
+        return ((WindowManager.LayoutParams) window.getLayoutParams()).flags;
+    }
+
     /**
      * Taps the view, or the nearest clickable parent, or the list row it lies in; a view that takes touches itself
      * (PhotoView) is touched. Then waits.
      */
     public void tap(String name) {
-        View v = find(name);
-        if (v == null)
-            throw new IllegalArgumentException("not shown: " + name);
-        tap(v);
+        tap(reachable(name));
     }
 
     public void tap(View v) {
@@ -346,6 +368,8 @@ public class AppDriver {
             }
             row = parent;
         }
+        if (!row.isEnabled())
+            throw new IllegalArgumentException("disabled: " + row);
         row.performClick();
         waitIdle();
     }
@@ -361,6 +385,26 @@ public class AppDriver {
                 return false;
         }
         return true;
+    }
+
+    /**
+     * Drags a finger across the view from (x1, y1) to (x2, y2), points inside it: down, ten moves, up, sent to its
+     * window as a device sends them, so that parents may take the move (pager, pull to refresh). Then waits.
+     */
+    public void drag(String name, float x1, float y1, float x2, float y2) {
+        View v = reachable(name);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            float f = Math.min(i, 10) / 10f;
+            MotionEvent e = MotionEvent.obtain(down, down + 20 * i,
+                    i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    at[0] + x1 + (x2 - x1) * f, at[1] + y1 + (y2 - y1) * f, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        waitIdle();
     }
 
     /** Types the text into the field; a date picker takes yyyy-MM-dd. */
@@ -396,8 +440,16 @@ public class AppDriver {
         waitIdle();
     }
 
+    /** Presses back in the top window that takes keys, as a device does: a dialog or pop-up closes, or the activity goes back. */
     public void back() {
-        activity().onBackPressed();
+        View top = null;
+        for (View w : windows())
+            if ((flags(w) & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0)
+                top = w;
+        if (top == null)
+            throw new IllegalStateException("no window shown");
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+            top.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
         waitIdle();
     }
 

@@ -15,6 +15,7 @@ import io.realm.Realm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,9 @@ public class MainActivityTest {
         assertEquals("6", ((TextView) app.find("tvMessageNum")).getText().toString());
         assertNotNull(app.find("New lathe series launched"));
         assertFalse(Realm.getDefaultInstance().where(Lov.class).findAll().isEmpty());
-        assertNotNull("greeting dialog", app.find("ibtn_calendar"));
+        // login() closed the greeting dialog with back, which leaves the home screen up
+        assertNull("greeting dialog", app.find("ibtn_calendar"));
+        assertTrue(app.activity() instanceof MainActivity);
     }
 
     @Test

@@ -14,8 +14,8 @@ import java.io.InputStreamReader;
 
 /**
  * The start command (README): starts the server stand-in, launches the app under Robolectric as Android would, and
- * reads commands from standard input, one a line: tap NAME, type NAME TEXT, enter NAME, pick FILE, back, wait, screen,
- * quit.
+ * reads commands from standard input, one a line: tap NAME, type NAME TEXT, enter NAME, drag NAME X1 Y1 X2 Y2, pick FILE,
+ * back, wait, screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +36,7 @@ public class RunApp {
         AppDriver app = new AppDriver().launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
-        System.out.println("ready: tap NAME | type NAME TEXT | enter NAME | pick FILE | back | wait | screen | quit");
+        System.out.println("ready: tap NAME | type NAME TEXT | enter NAME | drag NAME X1 Y1 X2 Y2 | pick FILE | back | wait | screen | quit");
         while ((line = in.readLine()) != null) {
             String[] words = line.trim().split(" ", 3);
             try {
@@ -44,10 +44,14 @@ public class RunApp {
                     case "tap": app.tap(line.trim().substring(4)); break;
                     case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "enter": app.enter(words[1]); break;
+                    case "drag":
+                        String[] d = line.trim().split(" +");
+                        app.drag(d[1], Float.parseFloat(d[2]), Float.parseFloat(d[3]), Float.parseFloat(d[4]), Float.parseFloat(d[5]));
+                        break;
                     case "pick": app.pick(new File(line.trim().substring(5))); break;
                     case "back": app.back(); break;
                     case "wait": app.waitIdle(); break;
-                    case "screen": System.out.print(app.screen()); System.out.println("png: " + app.png()); break;
+                    case "screen": System.out.print(app.screen()); System.out.println(app.activity() == null ? "png: none, no activity is shown" : "png: " + app.png()); break;
                     case "quit": return;
                     case "": break;
                     default: System.out.println("unknown command: " + words[0]);

@@ -34,6 +34,7 @@ public class FragmentCalendarTest {
         app.tap("Service");
         assertNotNull(app.find("13:00 VM-500 maintenance"));
         assertNull(app.find("15:00 Blue River visit"));
+        app.back(); // closes the group list
         app.tap("btToolbarBack");
         assertNull(app.find("gvDays"));
         assertNotNull(app.find("clBtSettings"));

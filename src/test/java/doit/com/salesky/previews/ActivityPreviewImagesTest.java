@@ -61,11 +61,16 @@ public class ActivityPreviewImagesTest {
         AppDriver app = openImage();
         app.tap("btMarkup");
         PaintBoard board = (PaintBoard) app.find("paintBoard");
-        app.tap(board);
+        app.drag("paintBoard", 100, 100, 300, 200);
         assertTrue(board.canUndo());
         app.tap("btUndo");
         assertFalse(board.canUndo());
+        // a text is put down when its pop-up closes
+        app.tap("btText");
         app.tap(board);
+        app.type("etText", "Check the spindle");
+        app.back();
+        assertTrue(board.canUndo());
 
         File saved = new File(Environment.getExternalStorageDirectory(), PaintBoard.PATH);
         int before = saved.exists() ? saved.list().length : 0;

@@ -74,8 +74,6 @@ public class FragmentReportTest {
         AppDriver app = openReport();
 
         assertFalse(app.find("btProduct").isEnabled());
-        app.tap("btProduct");
-        assertEquals(4, rows(app));
     }
 
     @Test

@@ -84,6 +84,7 @@ public class SalesCaseTest {
         app.tap("btLogin");
         assertTrue(app.waitFor(() -> app.activity() instanceof MainActivity));
         app.waitIdle();
+        app.back(); // the greeting dialog
         app.tap("clBtProductCompare");
         app.tap("btNew");
 

@@ -111,6 +111,9 @@ public class FragmentWorkLogNewOrEditTest {
 
         openFromCustomerTab(app, "Second visit for the DL-200.");
         app.tap("cbEdit");
+        // Save waits for the company and contact to be picked again: the form shows their names but selects neither
+        app.type("csCompanyName/actvText", "Acme Precision Parts Co.");
+        app.type("csContactName/actvText", "David Lee");
         app.type("etContent", "Quote sent for the DL-300.");
         app.type("cs_product/actvText", "DL-300");
         app.tap("btSave");
