@@ -14,12 +14,15 @@ import java.io.File;
 
 import doit.com.salesky.AppDriver;
 import doit.com.salesky.api.Model.WorkLog;
+import doit.com.salesky.custom_views.CustomSpinnerWithSearch;
+import doit.com.salesky.custom_views.CustomSpinnerWithSearchRealm;
 import doit.com.salesky.notice.DialogHello;
 
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -154,6 +157,9 @@ public class FragmentWorkLogNewOrEditTest {
         // log 1 is the user's own, visited more than worklog_create_limited_days (7) ago
         openFromCustomerTab(app, "Showed the DL-200; they want a quote for two machines.");
         assertNull(app.find("ivOffline"));
+        // opened first after the login: the company and contact are selected once their lists arrive
+        assertNotNull(((CustomSpinnerWithSearchRealm) app.find("csCompanyName")).getSelection());
+        assertNotNull(((CustomSpinnerWithSearch) app.find("csContactName")).getSelection());
         app.tap("cbEdit");
         assertFalse(app.find("cbEdit").isEnabled());
         assertFalse(app.find("etContent").isEnabled());
