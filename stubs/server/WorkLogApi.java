@@ -126,10 +126,13 @@ class WorkLogApi {
         Records.numbers(call, log, NUMBERS);
         Data data = call.data();
         log.addProperty("company_name", Records.text(Records.company(data, log.get("company_id").getAsString()), "name"));
-        JsonObject contact = data.find("contacts", "id", log.get("contact_id").getAsString());
-        log.addProperty("contact_name", Records.text(contact, "name"));
+        // With a factory the contact is one of the factory's, which have their own ids.
+        boolean factory = log.get("factory_id").getAsLong() != 0;
+        JsonObject contact = factory ? data.find("factory_contacts", "contact_id", log.get("contact_id").getAsString())
+                : data.find("contacts", "id", log.get("contact_id").getAsString());
+        log.addProperty("contact_name", Records.text(contact, factory ? "contact_name" : "name"));
         log.addProperty("job_title", Records.text(contact, "job_title"));
-        log.addProperty("department_name", Records.text(contact, "department"));
+        log.addProperty("department_name", Records.text(contact, factory ? "unit" : "department"));
         log.addProperty("work_phone", Records.text(contact, "work_phone"));
         log.addProperty("ext", Records.text(contact, "ext"));
         log.addProperty("cellphone", Records.text(contact, "cell_phone"));

@@ -746,7 +746,7 @@ public class FragmentReport extends ParentFragment implements Api.OnApiRequestLi
             public void onChange(RealmResults<WorkLog> element)
             {
                 Log.d("testdbg","onChange(), arrWorkLog size:"+arrWorkLog.size());
-                rcvAdapter.updateDate(arrWorkLog);
+                sortData(arrWorkLog);
 
 
             }

@@ -442,6 +442,17 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
                 ArrayList<Contact> contacts = Contact.getContactsByCompanyId(workLogModel.getCompany_id());
                 csContactName.updateData(contacts.toArray());
             }
+        // A chosen factory lists its own contacts.
+        if (csFactory.getSelection() != null)
+            csContactName.updateData(((CustomerFactory) csFactory.getSelection()).getContactList());
+        // A matched company shows its address, and what is matched needs no creating.
+        if (csCompanyName.getSelection() instanceof Company) {
+            Company company = (Company) csCompanyName.getSelection();
+            if (company.getAddress() != null)
+                tvAddressValue.setText(company.getAddress().getStreet());
+            btNewCompany.setEnabled(false);
+            btNewContact.setEnabled(csContactName.getSelection() == null);
+        }
 
         // Each list spinner is filled from the Lov rows of the same master id, each with its own
         // item id.
@@ -883,6 +894,8 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
                 if (csFactory.getSelection() != null) {
                     CustomerFactory customerFactory = (CustomerFactory) csFactory.getSelection();
                     csContactName.updateData(customerFactory.getContactList());
+                    // The name is set again, so a matched contact shows as a picked one does.
+                    csContactName.setText(csContactName.getText());
                 }
             } else if (request.equals(Api.REQUEST.PRODUCT_CATEGORY_GET)) {
                 Log.i(TAG, "PRODUCT_CATEGORY_GET success");

@@ -53,6 +53,8 @@ public class FragmentReportTest {
     public void reportIsFilteredAndSortedAndOpensAWorkLog() throws Exception {
         AppDriver app = openReport();
         assertEquals(4, rows(app));
+        // newest visit first, as the header shows
+        assertEquals("Sunrise Aerospace Components Inc.", firstCompany(app));
 
         app.tap("btCompany");
         assertEquals("Acme Precision Parts Co.", firstCompany(app));

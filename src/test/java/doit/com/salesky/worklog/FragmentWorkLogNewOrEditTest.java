@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 import doit.com.salesky.AppDriver;
+import doit.com.salesky.R;
 import doit.com.salesky.api.Model.WorkLog;
 import doit.com.salesky.custom_views.CustomSpinnerWithSearch;
 import doit.com.salesky.custom_views.CustomSpinnerWithSearchRealm;
@@ -102,7 +103,7 @@ public class FragmentWorkLogNewOrEditTest {
         app.tap("tvPhoneValue");
         Intent dial = app.otherIntents().get(app.otherIntents().size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:+886-4-2300-1001", dial.getDataString());
+        assertEquals("tel:+886-4-7800-1001", dial.getDataString());
     }
 
     @Test
@@ -144,11 +145,21 @@ public class FragmentWorkLogNewOrEditTest {
         app.type("csContactName/actvText", "Helen Chen");
         app.tap("btNewContact");
         app.type("et_contact", "Helen Chen");
+        app.type("et_work_phone", "+886-4-7800-1005");
         app.tap("btn_create");
+        // shown as a picked contact is
+        assertEquals("+886-4-7800-1005", ((TextView) app.find("tvPhoneValue")).getText().toString());
+        assertFalse(app.find("btNewContact").isEnabled());
         app.type("csWorkNature/actvText", "Visit");
-        app.type("etContent", CONTENT);
+        app.type("etContent", "Plant 2 tour with Helen Chen.");
         assertEquals("Acme Plant 2 (Changhua)", ((TextView) app.find("csFactory/actvText")).getText().toString());
-        assertTrue(app.find("btSave").isEnabled());
+        app.tap("btSave");
+        assertTrue(app.waitFor(() -> app.find("btSave") == null));
+
+        // read back as the factory's contact, not the company contact of the same id
+        openFromCustomerTab(app, "Plant 2 tour with Helen Chen.");
+        assertEquals("Helen Chen", ((TextView) app.find("csContactName/actvText")).getText().toString());
+        assertEquals("+886-4-7800-1005", ((TextView) app.find("tvPhoneValue")).getText().toString());
     }
 
     @Test
@@ -160,6 +171,9 @@ public class FragmentWorkLogNewOrEditTest {
         // opened first after the login: the company and contact are selected once their lists arrive
         assertNotNull(((CustomSpinnerWithSearchRealm) app.find("csCompanyName")).getSelection());
         assertNotNull(((CustomSpinnerWithSearch) app.find("csContactName")).getSelection());
+        assertEquals("88 Industrial Road", ((TextView) app.find("tvAddressValue")).getText().toString());
+        assertFalse(app.activity().findViewById(R.id.btNewCompany).isEnabled());
+        assertFalse(app.activity().findViewById(R.id.btNewContact).isEnabled());
         app.tap("cbEdit");
         assertFalse(app.find("cbEdit").isEnabled());
         assertFalse(app.find("etContent").isEnabled());
