@@ -49,6 +49,9 @@ public class AppSettings extends RealmObject implements doit_com_salesky_AppSett
     }
 
     public void refreshLocale(Context _context) {
+        if (this.getCurrentLocale() == null) {
+            return;
+        }
         Locale myLocale = this.getCurrentLocale().locale;
         Locale.setDefault(myLocale);
         android.content.res.Configuration config = new android.content.res.Configuration();
