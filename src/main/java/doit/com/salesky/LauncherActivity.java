@@ -59,6 +59,7 @@ public class LauncherActivity extends Activity implements Api.OnApiRequestListen
                         @Override
                         public void onDownloadFail(String message) {
                             Log.i(TAG, "Download apk fail");
+                            runOnUiThread(() -> enterLogin());
                         }
                     });
                 });
@@ -146,5 +147,6 @@ public class LauncherActivity extends Activity implements Api.OnApiRequestListen
 
     @Override
     public void onFail(Object requestIdentifier, Api.REQUEST request, Api.Error error) {
+        onSuccess(requestIdentifier, request, null);
     }
 }
