@@ -66,7 +66,7 @@ public class CalendarEvent extends RealmObject implements Parcelable,
     public static ArrayList<CalendarEvent> getAllEventsExcludeDeleted(){
         ArrayList<CalendarEvent> result = new ArrayList<>();
         Realm r = Realm.getDefaultInstance();
-        result.addAll(r.where(CalendarEvent.class).equalTo("isRequestDelete",false).findAll());
+        result.addAll(r.copyFromRealm(r.where(CalendarEvent.class).equalTo("isRequestDelete",false).findAll()));
         Collections.sort(result,new CalendarEvent.DateSort());
         r.close();
         return result;
@@ -82,7 +82,7 @@ public class CalendarEvent extends RealmObject implements Parcelable,
     public static ArrayList<CalendarEvent> getAllGoingToDeleteEvents(){
         ArrayList<CalendarEvent> result = new ArrayList<>();
         Realm r = Realm.getDefaultInstance();
-        result.addAll(r.where(CalendarEvent.class).equalTo("isRequestDelete",true).findAll());
+        result.addAll(r.copyFromRealm(r.where(CalendarEvent.class).equalTo("isRequestDelete",true).findAll()));
         r.close();
         return result;
     }
@@ -110,7 +110,7 @@ public class CalendarEvent extends RealmObject implements Parcelable,
     public static ArrayList<CalendarEvent> getAllEventFromUserGroup(long group_id){
         ArrayList<CalendarEvent> result = new ArrayList<>();
         Realm r = Realm.getDefaultInstance();
-        result.addAll(r.where(CalendarEvent.class).equalTo("group",group_id).equalTo("isRequestDelete",false).findAll());
+        result.addAll(r.copyFromRealm(r.where(CalendarEvent.class).equalTo("group",group_id).equalTo("isRequestDelete",false).findAll()));
         Collections.sort(result,new CalendarEvent.DateSort());
         r.close();
 
@@ -127,7 +127,7 @@ public class CalendarEvent extends RealmObject implements Parcelable,
         ArrayList<CalendarEvent> result = new ArrayList<>();
         ArrayList<CalendarEvent> all = getAllEventsExcludeDeleted();
         for(CalendarEvent event : all){
-            if(event.getDate().getFrom_time().toLocalDate().equals(date)){
+            if(event.getDate().getFrom_time() != null && event.getDate().getFrom_time().toLocalDate().equals(date)){
                 result.add(event);
             }
         }
@@ -247,6 +247,12 @@ public class CalendarEvent extends RealmObject implements Parcelable,
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        Long id = realmGet$id();
+        return id == null ? 0 : id.hashCode();
     }
 
     @Override
