@@ -91,6 +91,9 @@ public class Company extends RealmObject implements doit_com_salesky_api_Model_C
     public static Company getCompanyByID(long id){
         Realm r = Realm.getDefaultInstance();
         Company company = r.where(Company.class).equalTo("id",id).findFirst();
+        if(company != null){
+            company = r.copyFromRealm(company);
+        }
         r.close();
         return company;
     }
@@ -103,7 +106,7 @@ public class Company extends RealmObject implements doit_com_salesky_api_Model_C
         ArrayList<Company> all = new ArrayList<>();
         Realm r = Realm.getDefaultInstance();
         RealmResults<Company> result = r.where(Company.class).sort("name").findAll();
-        all.addAll(result);
+        all.addAll(r.copyFromRealm(result));
         r.close();
         return all;
     }
