@@ -118,6 +118,9 @@ public class CompanyForCi extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         CompanyForCi company = realm.where(CompanyForCi.class).equalTo("id", +companyId)
                 .findFirst();
+        if (company != null) {
+            company = realm.copyFromRealm(company);
+        }
 
         realm.close();
         return company;
