@@ -129,6 +129,7 @@ public class News extends RealmObject {
     public static Login getLogin(){
         Realm realm = Realm.getDefaultInstance();
         Login  login = realm.where(Login.class).findFirst();
+        if (login != null) login = realm.copyFromRealm(login);
         realm.close();
         return login;
     }
