@@ -60,7 +60,7 @@ public class Product extends RealmObject {
         ArrayList<Product> ret = new ArrayList<>();
         Realm realm = Realm.getDefaultInstance();
 
-        ret.addAll(realm.where(Product.class).findAll());
+        ret.addAll(realm.copyFromRealm(realm.where(Product.class).findAll()));
         realm.close();
 
         // placeholder entry with id -1 used to clear the selection
@@ -79,17 +79,21 @@ public class Product extends RealmObject {
     public static Product getProductById(long id){
         Realm realm = Realm.getDefaultInstance();
         Product temp = realm.where(Product.class).equalTo("id",id).findFirst();
+        if(temp != null)
+            temp = realm.copyFromRealm(temp);
         realm.close();
         return temp;
     }
 
     /**
-     * A product with this id must exist, because its name is read straight from the result.
+     * Returns null when no product has this id.
      */
     public static String getProductName(long id){
         Realm realm = Realm.getDefaultInstance();
         Product temp = realm.where(Product.class).equalTo("id",id).findFirst();
-        return temp.getName();
+        String name = temp != null ? temp.getName() : null;
+        realm.close();
+        return name;
     }
 
     @Override
@@ -119,7 +123,7 @@ public class Product extends RealmObject {
 
         for(int i = 0; i < product_relations.size(); i++){
             Product test = realm.where(Product.class).equalTo("id",product_relations.get(i)).findFirst();
-            ret.add(test);
+            ret.add(test == null ? null : realm.copyFromRealm(test));
         }
 
         // placeholder entry with id -1 used to clear the selection
@@ -129,6 +133,7 @@ public class Product extends RealmObject {
         ret.add(0,temp);
 
 
+        realm.close();
         return  ret;
     }
 
