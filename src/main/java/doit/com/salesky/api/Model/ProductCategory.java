@@ -100,6 +100,8 @@ public class ProductCategory extends RealmObject {
         if(allids.length() > 0)
             allids.deleteCharAt(allids.length()-1);
 
+        realm.close();
+
         return allids.toString();
     }
 
@@ -108,7 +110,9 @@ public class ProductCategory extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         ProductCategory  temp =realm.where(ProductCategory.class).equalTo("id",id).findFirst();
 
-        return temp.getName();
+        String name = temp != null ? temp.getName() : null;
+        realm.close();
+        return name;
     }
 
     /**
