@@ -78,10 +78,14 @@ public class ProductList extends RealmObject {
      */
     public static boolean hasProductListByWorkLogId(final long workLogId){
         final Realm realm = Realm.getDefaultInstance();
-        RealmResults<ProductList> tmp =
-                realm.where(ProductList.class).equalTo("work_log_id", workLogId).findAll();
-        Log.i(TAG, "DevCheck Product List: " + tmp.size());
-        return tmp.size() != 0;
+        try {
+            RealmResults<ProductList> tmp =
+                    realm.where(ProductList.class).equalTo("work_log_id", workLogId).findAll();
+            Log.i(TAG, "DevCheck Product List: " + tmp.size());
+            return tmp.size() != 0;
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -89,12 +93,16 @@ public class ProductList extends RealmObject {
      */
     public static void deleteProductListByWorkLogId(final long workLogId){
         final Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.where(ProductList.class).equalTo("work_log_id", workLogId).findAll().deleteAllFromRealm();
-            }
-        });
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.where(ProductList.class).equalTo("work_log_id", workLogId).findAll().deleteAllFromRealm();
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -102,19 +110,27 @@ public class ProductList extends RealmObject {
      */
     public static void deleteProductListByUuid(final String uuid){
         final Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.where(ProductList.class).equalTo("uuid", uuid).findAll().deleteAllFromRealm();
-            }
-        });
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.where(ProductList.class).equalTo("uuid", uuid).findAll().deleteAllFromRealm();
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     // Local ids count down from -1, below the smallest id stored so far
     public static long getNegativeNumberId(){
         final Realm realm = Realm.getDefaultInstance();
-        // Example: stored ids 7, -1 and -3 give -4; an empty table gives -1.
-        return (realm.where(ProductList.class).findAll().size() == 0) ? -1 : realm.where(ProductList.class).findAll().min("id").longValue() - 1;
+        try {
+            // Example: stored ids 7, -1 and -3 give -4; an empty table gives -1.
+            return (realm.where(ProductList.class).findAll().size() == 0) ? -1 : Math.min(realm.where(ProductList.class).findAll().min("id").longValue(), 0L) - 1;
+        } finally {
+            realm.close();
+        }
     }
 
 }
