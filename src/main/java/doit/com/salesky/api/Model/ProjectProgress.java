@@ -62,7 +62,7 @@ public class ProjectProgress extends RealmObject{
     public static ArrayList<ProjectProgress> getProjectProgress(){
         ArrayList<ProjectProgress> progresses = new ArrayList<ProjectProgress>();
         final Realm realm = Realm.getDefaultInstance();
-        progresses.addAll(realm.where(ProjectProgress.class).sort("name").findAll());
+        progresses.addAll(realm.copyFromRealm(realm.where(ProjectProgress.class).sort("name").findAll()));
         realm.close();
         return progresses;
     }
@@ -70,6 +70,9 @@ public class ProjectProgress extends RealmObject{
     public static ProjectProgress getProjectProgressById(long id){
         final Realm realm = Realm.getDefaultInstance();
         ProjectProgress progress = realm.where(ProjectProgress.class).equalTo("id", id).findFirst();
+        if (progress != null) {
+            progress = realm.copyFromRealm(progress);
+        }
         realm.close();
         return progress;
     }
