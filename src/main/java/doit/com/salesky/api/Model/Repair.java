@@ -412,7 +412,7 @@ public class Repair  extends RealmObject implements Parcelable {
     public static ArrayList<Repair> getallRepair() {
         ArrayList<Repair> arrayList = new ArrayList<>();
         Realm realm = Realm.getDefaultInstance();
-        arrayList.addAll(realm.where(Repair.class).findAll());
+        arrayList.addAll(realm.copyFromRealm(realm.where(Repair.class).findAll()));
         realm.close();
         return arrayList;
     }
@@ -423,6 +423,9 @@ public class Repair  extends RealmObject implements Parcelable {
     public static Repair getRepairById(long id) {
         Realm realm = Realm.getDefaultInstance();
         Repair repair = realm.where(Repair.class).equalTo("id", id).findFirst();
+        if (repair != null) {
+            repair = realm.copyFromRealm(repair);
+        }
         realm.close();
         return repair;
     }
@@ -483,6 +486,15 @@ public class Repair  extends RealmObject implements Parcelable {
         ext_number = in.readString();
 
         // transfer all the file attachment list
+        this.issue_images = new RealmList<>();
+        this.issue_pdfs = new RealmList<>();
+        this.issue_videos = new RealmList<>();
+        this.solution_images = new RealmList<>();
+        this.solution_pdfs = new RealmList<>();
+        this.solution_videos = new RealmList<>();
+        this.Signature_images = new RealmList<>();
+        this.Signature_pdfs = new RealmList<>();
+        this.Signature_videos = new RealmList<>();
         in.readTypedList(this.issue_images, SaleSkyFile.CREATOR);
         in.readTypedList(this.issue_pdfs, SaleSkyFile.CREATOR);
         in.readTypedList(this.issue_videos, SaleSkyFile.CREATOR);
