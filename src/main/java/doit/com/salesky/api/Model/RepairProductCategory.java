@@ -62,8 +62,8 @@ public class RepairProductCategory extends RealmObject {
         ArrayList<RepairProductCategory> categories = new ArrayList<>();
 
         Realm realm = Realm.getDefaultInstance();
-        categories.addAll(realm.
-                where(RepairProductCategory.class).findAll());
+        categories.addAll(realm.copyFromRealm(realm.
+                where(RepairProductCategory.class).findAll()));
 
         // An unsaved pseudo-category with id "-1" and the translated "Clear" label goes at index
         // 0. The list always starts with it, even when no categories are stored.
@@ -116,6 +116,9 @@ public class RepairProductCategory extends RealmObject {
                 .equalTo("category_id", category_id)
                 .findFirst();
 
-        return category.getCategory_name();
+        String name = category != null ? category.getCategory_name() : null;
+        realm.close();
+
+        return name;
     }
 }
