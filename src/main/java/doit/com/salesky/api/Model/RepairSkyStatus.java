@@ -25,8 +25,8 @@ public class RepairSkyStatus extends RealmObject {
         ArrayList<RepairSkyStatus> categories = new ArrayList<>();
 
         Realm realm = Realm.getDefaultInstance();
-        categories.addAll(realm.
-                where(RepairSkyStatus.class).findAll());
+        categories.addAll(realm.copyFromRealm(realm.
+                where(RepairSkyStatus.class).findAll()));
 
         realm.close();
 
@@ -42,6 +42,8 @@ public class RepairSkyStatus extends RealmObject {
         RepairSkyStatus status = realm.where(RepairSkyStatus.class)
                 .equalTo("id",id)
                 .findFirst();
+
+        status = status == null ? null : realm.copyFromRealm(status);
 
         realm.close();
 
