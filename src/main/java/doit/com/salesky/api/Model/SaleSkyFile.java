@@ -126,6 +126,7 @@ public class SaleSkyFile extends RealmObject implements Parcelable{
                 .equalTo("file_name",name)
                 .findFirst();
 
+        if (skyFile != null) skyFile = realm.copyFromRealm(skyFile);
         realm.close();
 
         return skyFile;
