@@ -53,7 +53,7 @@ public class SalesCaseBuyIssue extends RealmObject {
     public static ArrayList<SalesCaseBuyIssue> getBuyIssue() {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<SalesCaseBuyIssue> salesCaseBuyissuelist=new ArrayList<SalesCaseBuyIssue>();
-        salesCaseBuyissuelist.addAll(realm.where(SalesCaseBuyIssue.class).findAll());
+        salesCaseBuyissuelist.addAll(realm.copyFromRealm(realm.where(SalesCaseBuyIssue.class).findAll()));
         realm.close();
         return salesCaseBuyissuelist;
     }
@@ -62,6 +62,7 @@ public class SalesCaseBuyIssue extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         // If several rows share a key, findFirst returns only one of them.
         SalesCaseBuyIssue salesCaseBuyIssue = realm.where(SalesCaseBuyIssue.class).equalTo("key", key).findFirst();
+        if (salesCaseBuyIssue != null) salesCaseBuyIssue = realm.copyFromRealm(salesCaseBuyIssue);
         realm.close();
         return salesCaseBuyIssue;
     }
