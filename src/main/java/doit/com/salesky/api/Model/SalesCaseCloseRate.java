@@ -53,7 +53,7 @@ public class SalesCaseCloseRate extends RealmObject {
     public static ArrayList<SalesCaseCloseRate> getCloseRate() {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<SalesCaseCloseRate> salesCaseCloserateList=new ArrayList<SalesCaseCloseRate>();
-        salesCaseCloserateList.addAll(realm.where(SalesCaseCloseRate.class).findAll());
+        salesCaseCloserateList.addAll(realm.copyFromRealm(realm.where(SalesCaseCloseRate.class).findAll()));
         realm.close();
         return salesCaseCloserateList;
     }
@@ -62,6 +62,9 @@ public class SalesCaseCloseRate extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         // findFirst picks a single row even when more than one row has this key.
         SalesCaseCloseRate salesCaseCloseRate = realm.where(SalesCaseCloseRate.class).equalTo("key", key).findFirst();
+        if (salesCaseCloseRate != null) {
+            salesCaseCloseRate = realm.copyFromRealm(salesCaseCloseRate);
+        }
         realm.close();
         return salesCaseCloseRate;
     }
