@@ -53,7 +53,7 @@ public class SalesCaseCustomerLevel extends RealmObject {
     public static ArrayList<SalesCaseCustomerLevel> getCustomerLevel() {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<SalesCaseCustomerLevel> salesCaseCustomerLevelList=new ArrayList<SalesCaseCustomerLevel>();
-        salesCaseCustomerLevelList.addAll(realm.where(SalesCaseCustomerLevel.class).findAll());
+        salesCaseCustomerLevelList.addAll(realm.copyFromRealm(realm.where(SalesCaseCustomerLevel.class).findAll()));
         realm.close();
         return salesCaseCustomerLevelList;
     }
@@ -62,6 +62,9 @@ public class SalesCaseCustomerLevel extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         // Only one row comes back even if the key appears on several.
         SalesCaseCustomerLevel salesCaseCustomerLevel = realm.where(SalesCaseCustomerLevel.class).equalTo("key", key).findFirst();
+        if (salesCaseCustomerLevel != null) {
+            salesCaseCustomerLevel = realm.copyFromRealm(salesCaseCustomerLevel);
+        }
         realm.close();
         return salesCaseCustomerLevel;
     }
