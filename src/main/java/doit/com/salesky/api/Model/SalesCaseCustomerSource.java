@@ -53,7 +53,7 @@ public class SalesCaseCustomerSource extends RealmObject {
     public static ArrayList<SalesCaseCustomerSource> getCustomerSource() {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<SalesCaseCustomerSource> salesCaseCustomerSourceList=new ArrayList<SalesCaseCustomerSource>();
-        salesCaseCustomerSourceList.addAll(realm.where(SalesCaseCustomerSource.class).findAll());
+        salesCaseCustomerSourceList.addAll(realm.copyFromRealm(realm.where(SalesCaseCustomerSource.class).findAll()));
         realm.close();
         return salesCaseCustomerSourceList;
     }
@@ -62,6 +62,7 @@ public class SalesCaseCustomerSource extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         // When duplicate keys exist, findFirst returns only one matching row.
         SalesCaseCustomerSource salesCaseCustomerSource = realm.where(SalesCaseCustomerSource.class).equalTo("key", key).findFirst();
+        if (salesCaseCustomerSource != null) salesCaseCustomerSource = realm.copyFromRealm(salesCaseCustomerSource);
         realm.close();
         return salesCaseCustomerSource;
     }
