@@ -52,7 +52,7 @@ public class SalesCasePayment extends RealmObject {
     public static ArrayList<SalesCasePayment> getPayment() {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<SalesCasePayment> salesCasePaymentList=new ArrayList<SalesCasePayment>();
-        salesCasePaymentList.addAll(realm.where(SalesCasePayment.class).findAll());
+        salesCasePaymentList.addAll(realm.copyFromRealm(realm.where(SalesCasePayment.class).findAll()));
         realm.close();
         return salesCasePaymentList;
     }
@@ -63,6 +63,9 @@ public class SalesCasePayment extends RealmObject {
     public static SalesCasePayment getPaymentById(Long id) {
         Realm realm = Realm.getDefaultInstance();
         SalesCasePayment salesCasePayment = realm.where(SalesCasePayment.class).equalTo("id", id).findFirst();
+        if (salesCasePayment != null) {
+            salesCasePayment = realm.copyFromRealm(salesCasePayment);
+        }
         realm.close();
         return salesCasePayment;
     }
