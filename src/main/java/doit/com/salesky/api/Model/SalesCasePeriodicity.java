@@ -43,7 +43,7 @@ public class SalesCasePeriodicity extends RealmObject {
     public static ArrayList<SalesCasePeriodicity> getPeriodicity() {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<SalesCasePeriodicity> list = new ArrayList<>();
-        list.addAll(realm.where(SalesCasePeriodicity.class).findAll());
+        list.addAll(realm.copyFromRealm(realm.where(SalesCasePeriodicity.class).findAll()));
         realm.close();
 
         return list;
@@ -53,6 +53,7 @@ public class SalesCasePeriodicity extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         // When several entries share a key, the first match wins; no match gives null.
         SalesCasePeriodicity periodicity = realm.where(SalesCasePeriodicity.class).equalTo("key", periodicityKey).findFirst();
+        if (periodicity != null) periodicity = realm.copyFromRealm(periodicity);
         realm.close();
 
         return periodicity;
