@@ -42,7 +42,7 @@ public class SalesCaseProgress extends RealmObject {
     public static ArrayList<SalesCaseProgress> getProgress() {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<SalesCaseProgress> list = new ArrayList<>();
-        list.addAll(realm.where(SalesCaseProgress.class).findAll());
+        list.addAll(realm.copyFromRealm(realm.where(SalesCaseProgress.class).findAll()));
         realm.close();
 
         return list;
@@ -51,6 +51,7 @@ public class SalesCaseProgress extends RealmObject {
     public static SalesCaseProgress getProgressByKey(Long progressKey) {
         Realm realm = Realm.getDefaultInstance();
         SalesCaseProgress progress = realm.where(SalesCaseProgress.class).equalTo("key", progressKey).findFirst();
+        if (progress != null) progress = realm.copyFromRealm(progress);
         realm.close();
 
         return progress;
