@@ -42,7 +42,7 @@ public class SalesCaseSource extends RealmObject {
     public static ArrayList<SalesCaseSource> getSource() {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<SalesCaseSource> list = new ArrayList<>();
-        list.addAll(realm.where(SalesCaseSource.class).findAll());
+        list.addAll(realm.copyFromRealm(realm.where(SalesCaseSource.class).findAll()));
         realm.close();
 
         return list;
@@ -52,6 +52,9 @@ public class SalesCaseSource extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         // Duplicate keys return only the first match.
         SalesCaseSource source = realm.where(SalesCaseSource.class).equalTo("key", sourceKey).findFirst();
+        if (source != null) {
+            source = realm.copyFromRealm(source);
+        }
         realm.close();
 
         return source;
