@@ -42,7 +42,7 @@ public class SalesCaseStage extends RealmObject {
     public static ArrayList<SalesCaseStage> getStage() {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<SalesCaseStage> list = new ArrayList<>();
-        list.addAll(realm.where(SalesCaseStage.class).findAll());
+        list.addAll(realm.copyFromRealm(realm.where(SalesCaseStage.class).findAll()));
         realm.close();
 
         return list;
@@ -52,6 +52,7 @@ public class SalesCaseStage extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         // First match wins when keys repeat; null when none match.
         SalesCaseStage stage = realm.where(SalesCaseStage.class).equalTo("key", stageKey).findFirst();
+        stage = (stage != null) ? realm.copyFromRealm(stage) : null;
         realm.close();
 
         return stage;
