@@ -43,7 +43,7 @@ public class SalesCaseType extends RealmObject {
     public static ArrayList<SalesCaseType> getType() {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<SalesCaseType> list = new ArrayList<>();
-        list.addAll(realm.where(SalesCaseType.class).findAll());
+        list.addAll(realm.copyFromRealm(realm.where(SalesCaseType.class).findAll()));
         realm.close();
 
         return list;
@@ -52,6 +52,7 @@ public class SalesCaseType extends RealmObject {
     public static SalesCaseType getTypeByKey(Long typeKey) {
         Realm realm = Realm.getDefaultInstance();
         SalesCaseType type = realm.where(SalesCaseType.class).equalTo("key", typeKey).findFirst();
+        if (type != null) type = realm.copyFromRealm(type);
         realm.close();
 
         return type;
