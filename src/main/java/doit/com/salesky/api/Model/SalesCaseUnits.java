@@ -42,7 +42,7 @@ public class SalesCaseUnits extends RealmObject {
     public static ArrayList<SalesCaseUnits> getUnits() {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<SalesCaseUnits> list = new ArrayList<>();
-        list.addAll(realm.where(SalesCaseUnits.class).findAll());
+        list.addAll(realm.copyFromRealm(realm.where(SalesCaseUnits.class).findAll()));
         realm.close();
 
         return list;
@@ -52,6 +52,9 @@ public class SalesCaseUnits extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         // Repeated keys return the first match, or null when none match.
         SalesCaseUnits units = realm.where(SalesCaseUnits.class).equalTo("key", unitsKey).findFirst();
+        if (units != null) {
+            units = realm.copyFromRealm(units);
+        }
         realm.close();
 
         return units;
