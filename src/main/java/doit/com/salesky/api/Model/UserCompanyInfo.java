@@ -83,6 +83,9 @@ public class UserCompanyInfo extends RealmObject {
         UserCompanyInfo data;
         Realm r = Realm.getDefaultInstance();
         data = r.where(UserCompanyInfo.class).findFirst();
+        if (data != null) {
+            data = r.copyFromRealm(data);
+        }
         r.close();
         return data;
     }
