@@ -56,7 +56,7 @@ public class Users extends RealmObject {
     public static ArrayList<Users> getUsers(){
         ArrayList<Users> data = new ArrayList<>();
         Realm r = Realm.getDefaultInstance();
-        data.addAll(r.where(Users.class).sort("id").findAll());
+        data.addAll(r.copyFromRealm(r.where(Users.class).sort("id").findAll()));
         r.close();
         return data;
     }
@@ -67,6 +67,9 @@ public class Users extends RealmObject {
     public static Users getUserById(long id){
         Realm r = Realm.getDefaultInstance();
         Users u = r.where(Users.class).equalTo("id", id).findFirst();
+        if (u != null) {
+            u = r.copyFromRealm(u);
+        }
         r.close();
         return u;
     }
