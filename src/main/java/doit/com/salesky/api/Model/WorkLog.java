@@ -540,6 +540,11 @@ public class WorkLog extends RealmObject implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return this.work_id != null ? this.work_id.hashCode() : 0;
+    }
+
     /**
      * Reads the fields in the same order writeToParcel writes them.
      * Dates are read as serialized values.
