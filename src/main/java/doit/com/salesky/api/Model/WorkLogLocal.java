@@ -479,6 +479,9 @@ public class WorkLogLocal extends RealmObject implements Parcelable {
         project_progress_name = in.readString();
         work_owner_id = in.readLong();
         work_owner_name = in.readString();
+        images = new RealmList<SaleSkyFile>();
+        pdfs = new RealmList<SaleSkyFile>();
+        videos = new RealmList<SaleSkyFile>();
         in.readTypedList(getImagesRealm(), SaleSkyFile.CREATOR);
         in.readTypedList(getPdfsRealm(), SaleSkyFile.CREATOR);
         in.readTypedList(getVideosRealm(), SaleSkyFile.CREATOR);
@@ -490,7 +493,7 @@ public class WorkLogLocal extends RealmObject implements Parcelable {
         dest.writeLong(worklog_discuss_count);
         dest.writeSerializable(visit_start_date);
         dest.writeSerializable(visit_end_date);
-        dest.writeLong(work_group_id);
+        writeLong(dest,work_group_id);
         // Stored as one byte, 1 or 0. On read any nonzero byte counts as true.
         dest.writeByte((byte) (can_edit ? 1 : 0));
         dest.writeString(work_group_name);
