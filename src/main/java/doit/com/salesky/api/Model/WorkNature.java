@@ -52,7 +52,7 @@ public class WorkNature extends RealmObject {
         ArrayList<WorkNature> workNatures = new ArrayList<>();
         Realm realm = Realm.getDefaultInstance();
         // Copies the sorted results into a plain list before the realm is closed.
-        workNatures.addAll(realm.where(WorkNature.class).sort("name").findAll());
+        workNatures.addAll(realm.copyFromRealm(realm.where(WorkNature.class).sort("name").findAll()));
         realm.close();
         return workNatures;
     }
@@ -60,6 +60,7 @@ public class WorkNature extends RealmObject {
     public static WorkNature getWorkNatureById(long id) {
         Realm realm = Realm.getDefaultInstance();
         WorkNature workNature = realm.where(WorkNature.class).equalTo("id", id).findFirst();
+        if (workNature != null) workNature = realm.copyFromRealm(workNature);
         realm.close();
         return workNature;
     }
