@@ -42,7 +42,7 @@ public class WorkProgress extends RealmObject {
         ArrayList<WorkProgress> workProgressArrayList = new ArrayList<>();
         Realm realm = Realm.getDefaultInstance();
         // Copies the results, sorted by name, into a plain list before the realm is closed.
-        workProgressArrayList.addAll(realm.where(WorkProgress.class).sort("name").findAll());
+        workProgressArrayList.addAll(realm.copyFromRealm(realm.where(WorkProgress.class).sort("name").findAll()));
         realm.close();
         return workProgressArrayList;
     }
@@ -50,6 +50,9 @@ public class WorkProgress extends RealmObject {
     public static WorkProgress getWorkProgressById(long id) {
         Realm realm = Realm.getDefaultInstance();
         WorkProgress workProgress = realm.where(WorkProgress.class).equalTo("id", id).findFirst();
+        if (workProgress != null) {
+            workProgress = realm.copyFromRealm(workProgress);
+        }
         realm.close();
         return workProgress;
     }
