@@ -68,8 +68,8 @@ public class DialogEventList extends ParentDialogFragment {
     };
 
     /**
-     * The listener is kept only in a field, not in the arguments. It is set right after show(),
-     * and only this method sets it.
+     * The listener is kept only in a field, not in the arguments. It is set right after show();
+     * after recreation onCreate takes it back from the calendar that shows this dialog.
      */
     public static DialogEventList newInstanceShow(FragmentManager fragmentManager, LocalDate date, ArrayList<EasyCalendarEvent> arrEvents, onDeleteEventClickListener listener ){
         DialogEventList fragment = new DialogEventList();
@@ -91,6 +91,8 @@ public class DialogEventList extends ParentDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (listener == null && getParentFragment() instanceof FragmentCalendar)
+            listener = ((FragmentCalendar) getParentFragment()).deleteEventClickListener;
 
         Bundle bundle = getArguments();
         actualDate = (LocalDate)bundle.getSerializable("date");
@@ -117,7 +119,11 @@ public class DialogEventList extends ParentDialogFragment {
             @Override
             public void onClickDelete(CalendarEvent calendarEvent) {
                 // Removes the event from the list that backs the adapter, so notifying redraws the
-                // list without it. The listener is not null-checked.
+                // list without it. Without a listener the dialog just closes.
+                if (listener == null) {
+                    dismiss();
+                    return;
+                }
                 arrUMEvents.remove(calendarEvent);
 
                 adapterEventsList.notifyDataSetChanged();
