@@ -333,10 +333,10 @@ public class FragmentCalendar extends ParentFragment implements Api.OnApiRequest
 
         // One calendar entry per day the event spans
         for (CalendarEvent ev:arrEvents) {
-            // Counts whole 24-hour periods between start and end, not calendar days. For example,
-            // 22:00 to 02:00 the next day gives 0, so only the start day gets an entry. An end
+            // Counts calendar days between the start and end dates. For example,
+            // 22:00 to 02:00 the next day gives 1, so both days get an entry. An end
             // before the start gives a negative count and no entry.
-            int days = Days.daysBetween(ev.getDate().getFrom_time(), ev.getDate().getTo_time()).getDays();
+            int days = Days.daysBetween(ev.getDate().getFrom_time().toLocalDate(), ev.getDate().getTo_time().toLocalDate()).getDays();
 
             for (int d=0; d<=days; d++){
                LocalDate date =  ev.getDate().getFrom_time().toLocalDate().plusDays(d);
@@ -418,7 +418,9 @@ public class FragmentCalendar extends ParentFragment implements Api.OnApiRequest
             Realm localRealm = Realm.getDefaultInstance();
             localRealm.beginTransaction();
             CalendarEvent ev = CalendarEvent.getCalendarEventById(localRealm, (Long)tag);
-            ev.setRequestDelete(false);
+            if(ev != null) {
+                ev.setRequestDelete(false);
+            }
             localRealm.commitTransaction();
             localRealm.close();
             refreshView();
