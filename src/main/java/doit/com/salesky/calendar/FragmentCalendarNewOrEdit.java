@@ -395,6 +395,7 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
         // The contact is created under the company currently selected, using the typed name and
         // three empty fields.
         Company company = (Company) csCompany.getSelection();
+        if (company == null) return; // a contact needs a company
 
         // create new contact with basic values
         Api.createContact(
@@ -486,6 +487,7 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
         // onSuccess leaves it locked.
         setEditMode(false);
         pbLoading.setVisibility(View.VISIBLE);
+        btSave.setEnabled(false);
     }
 
     @OnClick(R.id.tvStartTime)
@@ -712,6 +714,7 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
             realm.copyToRealmOrUpdate(umSelectedEvent);
             realm.commitTransaction();
             realm.close();
+            if (tvTitle == null) return; // views are not bound
 
             // Once created, the event is kept in umSelectedEvent, so later saves from this screen
             // go through editEvent instead of createEvent.
@@ -725,6 +728,7 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
             enableOrDisableBtSave();
             pbLoading.setVisibility(View.INVISIBLE);
         } else if (request == Api.REQUEST.CONTACTS_CREATE) {
+            if (btNewContact == null) return; // views are not bound
             btNewContact.setEnabled(false);
             ArrayList<Contact> contacts = AppUtils.fromGson(response, Contact[].class);
             // Unlike the event branch, this writes through the fragment's own realm field.
@@ -749,10 +753,12 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
     @Override
     public void onFail(Object objectSent, Api.REQUEST request, Api.Error error) {
         // Every failed request, including contact creation, shows the same toast and returns the
-        // form to edit mode.
+        // form to the mode of the edit checkbox.
+        if (pbLoading == null) return; // views are not bound
         Toast.makeText(getContext(), "Error, please try again later", Toast.LENGTH_SHORT).show();
         pbLoading.setVisibility(View.INVISIBLE);
-        setEditMode(true);
+        setEditMode(cbEdit.isChecked());
+        enableOrDisableBtSave();
     }
 
     private void updateContactList() {
