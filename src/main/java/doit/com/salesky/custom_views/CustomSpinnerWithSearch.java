@@ -239,7 +239,7 @@ public class CustomSpinnerWithSearch extends RelativeLayout {
     }
 
     public String getHint() {
-        return actvText.getHint().toString();
+        return actvText.getHint() == null ? null : actvText.getHint().toString();
     }
 
     private class CustomArrayAdapter extends ArrayAdapter<RealmFilterWrapper> {
@@ -273,7 +273,7 @@ public class CustomSpinnerWithSearch extends RelativeLayout {
         super.onFinishInflate();
 
         actvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        actvText.setTextColor(textColor);
+        if (textColor != null) actvText.setTextColor(textColor);
         actvText.setHintTextColor(textColorHint);
 
 
