@@ -192,8 +192,8 @@ public class CustomSpinnerWithSearchRealm extends RelativeLayout {
     }
 
     /**
-     * Passes a null field name. performRealmFiltering reads the field name for any non-empty
-     * constraint.
+     * Passes a null field name. Without a field name, performRealmFiltering returns the full
+     * results for any constraint.
      */
     public void updateData(Realm realm, RealmResults data){
         updateData(realm, data, null);
@@ -211,10 +211,10 @@ public class CustomSpinnerWithSearchRealm extends RelativeLayout {
         adapter=new CustomRealmArrayAdapter(getContext(), realm, arrObj){
             @Override
             protected RealmResults performRealmFiltering(CharSequence constraint) {
-                // A null or empty constraint returns the full results unsorted. Otherwise the
+                // A null or empty constraint, or a null field name, returns the full results unsorted. Otherwise the
                 // query is a case-insensitive substring match on queryFieldName, sorted by that
                 // field. findAllAsync returns results that may not be loaded yet.
-                if(constraint!=null && constraint.length()>0)
+                if(constraint!=null && constraint.length()>0 && CustomSpinnerWithSearchRealm.this.queryFieldName!=null)
                     return CustomSpinnerWithSearchRealm.this.arrObj.where().contains(CustomSpinnerWithSearchRealm.this.queryFieldName,constraint.toString(), Case.INSENSITIVE).sort(CustomSpinnerWithSearchRealm.this.queryFieldName).findAllAsync();
                 else
                     return CustomSpinnerWithSearchRealm.this.arrObj;
@@ -250,7 +250,7 @@ public class CustomSpinnerWithSearchRealm extends RelativeLayout {
         super.onFinishInflate();
 
         actvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        actvText.setTextColor(textColor);
+        if (textColor != null) actvText.setTextColor(textColor);
         actvText.setHintTextColor(textColorHint);
 
 
