@@ -38,6 +38,7 @@ public class EdittextRightDrawable extends LinearLayout {
     public EdittextRightDrawable(Context context) {
         super(context);
         initializeViews(context);
+        editText = (EditText) findViewById(R.id.etEdittext);
     }
     public EdittextRightDrawable(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -81,7 +82,7 @@ public class EdittextRightDrawable extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // editText is assigned only here, so setText, setHint, getText and addTextChangedListener
+        // When inflated from XML, editText is assigned here, so setText, setHint, getText and addTextChangedListener
         // need inflation to have finished.
         editText = (EditText) findViewById(R.id.etEdittext);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
