@@ -70,7 +70,9 @@ public class TextViewTimeChooserDialogDatePicker extends DialogFragment {
                 DateTime dateTime = new DateTime(datePicker.getYear(),datePicker.getMonth()+1,datePicker.getDayOfMonth(),0,0,0,0);
                 // Reports the picked day at midnight before dismissing. Hours and minutes of the
                 // passed date are dropped.
-                onDatePickerListener.onDateSelectedListener(dateTime);
+                if (onDatePickerListener != null) {
+                    onDatePickerListener.onDateSelectedListener(dateTime);
+                }
                 dismiss();
             }
         });
@@ -81,7 +83,9 @@ public class TextViewTimeChooserDialogDatePicker extends DialogFragment {
                 // Only this button reaches onCancel. Closing the dialog any other way reports
                 // nothing.
                 dismiss();
-                onDatePickerListener.onCancel();
+                if (onDatePickerListener != null) {
+                    onDatePickerListener.onCancel();
+                }
             }
         });
         return builder.create();
