@@ -88,7 +88,9 @@ public class TextViewTimeChooserDialogTimePicker extends DialogFragment {
                 // Keeps the passed day and zeroes seconds and millis. For example, a date at
                 // 14:37:12 with 09:05 picked gives 09:05:00 on the same day.
                 DateTime dateTime = new DateTime(dateToDisplay.getYear(),dateToDisplay.getMonthOfYear(),dateToDisplay.getDayOfMonth(),hour,minute,0,0);
-                onTimePickerListener.onTimeSelectedListener(dateTime);
+                if (onTimePickerListener != null) {
+                    onTimePickerListener.onTimeSelectedListener(dateTime);
+                }
                 dismiss();
             }
         });
