@@ -121,13 +121,22 @@ public class MultiSelectSpinner extends LinearLayout
                         adapter.notifyDataSetChanged();
 
                         // Posted so the reset runs after the adapter has taken the shorter list.
-                        // At that point size() - 1 points at the blank entry again.
+                        // At that point size() - 1 points at the blank entry again. If the blank
+                        // entry already sits at the selected position, no callback follows, so
+                        // the flag is cleared here.
                         spinner.post(new Runnable()
                         {
                             @Override
                             public void run()
                             {
-                                moveToDefault();
+                                if (spinner.getSelectedItemPosition() == arrSpinnerList.size() - 1)
+                                {
+                                    bNeedMoveToDefault = false;
+                                }
+                                else
+                                {
+                                    moveToDefault();
+                                }
                             }
                         });
                     }
@@ -192,6 +201,26 @@ public class MultiSelectSpinner extends LinearLayout
         arrSelectedList.clear();
         updateSpinnerList();
         llCustomSpinnerLayout.removeAllViews();
+
+        bNeedMoveToDefault = true;
+
+        adapter.notifyDataSetChanged();
+
+        spinner.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (spinner.getSelectedItemPosition() == arrSpinnerList.size() - 1)
+                {
+                    bNeedMoveToDefault = false;
+                }
+                else
+                {
+                    moveToDefault();
+                }
+            }
+        });
 
 
     }
