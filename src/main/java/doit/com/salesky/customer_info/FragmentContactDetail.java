@@ -30,8 +30,8 @@ public class FragmentContactDetail extends ParentFragment implements View.OnClic
     private ProgressDialog progressDialog;
 
     /**
-     * The contact is passed through setContact, not fragment arguments. mContact must be non-null
-     * by onResume, since setContactDetailData calls its getters directly.
+     * The contact is passed through setContact, not fragment arguments. If mContact is null by
+     * onResume, as after recreation, setContactDetailData leaves the values empty.
      */
     public static FragmentContactDetail getInstance(Contact contactDetails)
     {
@@ -80,6 +80,10 @@ public class FragmentContactDetail extends ParentFragment implements View.OnClic
     private void setContactDetailData()
     {
         Contact contact = mContact;
+        if (contact == null)
+        {
+            return;
+        }
 
         // This runs from onResume, after onCreateView, so getView() holds the inflated layout.
         // Null fields are shown as empty text.
@@ -195,6 +199,10 @@ public class FragmentContactDetail extends ParentFragment implements View.OnClic
         switch (v.getId())
         {
             case R.id.ibtnShare:
+                if (mContact == null)
+                {
+                    break;
+                }
                 // The dialog stays up until PdfContact reports success or failure, and both
                 // callbacks dismiss it.
                 showProgressDialog();
