@@ -157,10 +157,12 @@ public class FragmentCustomerInfoShippingRecord extends ParentFragment implement
         // Empties the DeliveryOrderRealm table and copies in mDeliveryOrders in one transaction,
         // so the table holds exactly the passed orders. copyToRealmOrUpdate needs a primary key on
         // DeliveryOrderRealm and merges entries that share one.
-        realm.beginTransaction();
-        realm.delete(DeliveryOrderRealm.class);
-        realm.copyToRealmOrUpdate(mDeliveryOrders);
-        realm.commitTransaction();
+        if (mDeliveryOrders != null) {
+            realm.beginTransaction();
+            realm.delete(DeliveryOrderRealm.class);
+            realm.copyToRealmOrUpdate(mDeliveryOrders);
+            realm.commitTransaction();
+        }
 
         // findAllAsync loads in the background. The change listener below refreshes the adapter
         // once rows arrive or change.
@@ -231,10 +233,9 @@ public class FragmentCustomerInfoShippingRecord extends ParentFragment implement
             srLoading.setRefreshing(false);
         }
 
-        // Requeries from scratch, then applies the current sortBy and isSortReverse over the
-        // default date order.
-        arrShippingRecord = realm.where(DeliveryOrderRealm.class).findAllAsync().sort("delivery_date", Sort.DESCENDING);
-        sortDataBy(arrShippingRecord);
+        // Requeries with the current filter fields, then applies the current sortBy and
+        // isSortReverse.
+        updateFilters();
 
     }
 
