@@ -132,9 +132,12 @@ public class PdfCompanyInfo extends AsyncTask<Void, Void, File> {
     private File createPdf(CompanyInfo companyInfo) {
         Document document;
         File file = createFile(companyInfo);
+        FileOutputStream out = null;
+        boolean written = false;
         try {
             document = new Document();
-            PdfWriter.getInstance(document, new FileOutputStream(file));
+            out = new FileOutputStream(file);
+            PdfWriter.getInstance(document, out);
             document.setPageSize(PageSize.A4);
             // Margins are left 0, right 0, top 30 and bottom 0. Mirroring swaps top and bottom on
             // even pages.
@@ -211,12 +214,22 @@ public class PdfCompanyInfo extends AsyncTask<Void, Void, File> {
             // The PDF is complete only after close. Before that, the file may hold only part of
             // the document.
             document.close();
+            written = true;
 
             return file;
         } catch (DocumentException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (!written && out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                file.delete();
+            }
         }
         return null;
     }
