@@ -369,7 +369,7 @@ public class FragmentDashboard extends ParentFragment implements Api.OnApiReques
 
     private Uri getUri(String path) {
         if (Build.VERSION.SDK_INT < 24) {
-            return Uri.parse(path);
+            return Uri.fromFile(new File(path));
         } else {
             File file = new File(path);
             return FileProvider.getUriForFile(getContext(),
