@@ -57,7 +57,7 @@ public class FragmentHorizontalBarDashboard extends ParentFragment implements Vi
 
   /**
    * The title travels in the arguments bundle and is read back in initView. The listener is held
-   * only in this field.
+   * in this field, or taken from a listening host after recreation.
    */
   public static FragmentHorizontalBarDashboard newInstance(OnDateChangedListener listener, String title) {
 
@@ -203,7 +203,16 @@ public class FragmentHorizontalBarDashboard extends ParentFragment implements Vi
   private void updateDate() {
     btDate.setText(String.format("%tF \u3000 %tF", startTime.getTime(), endTime.getTime()));
 
-    listener.updateDate(startTime, endTime);
+    // After recreation the field is empty, so the hosting fragment or activity is used if it
+    // listens.
+    if (listener == null && getParentFragment() instanceof OnDateChangedListener) {
+      listener = (OnDateChangedListener) getParentFragment();
+    } else if (listener == null && getActivity() instanceof OnDateChangedListener) {
+      listener = (OnDateChangedListener) getActivity();
+    }
+    if (listener != null) {
+      listener.updateDate(startTime, endTime);
+    }
   }
 
   private void updateChart(ArrayList<DashboardData> chartDatas) {
