@@ -111,7 +111,9 @@ public class DialogDateChooser extends DialogFragment {
                 // is called after the dialog closes.
                 Date date = getDate(dpDatePicker, tpTimePicker);
                 DialogDateChooser.this.dismiss();
-                mListener.onDateChoose(DialogDateChooser.this, date);
+                if (mListener != null) {
+                    mListener.onDateChoose(DialogDateChooser.this, date);
+                }
             }
         });
         
@@ -120,7 +122,9 @@ public class DialogDateChooser extends DialogFragment {
             @Override
             public void onClick(View view) {
                 DialogDateChooser.this.dismiss();
-                mListener.onDateClean();
+                if (mListener != null) {
+                    mListener.onDateClean();
+                }
             }
         });
 
