@@ -19,7 +19,7 @@ import doit.com.salesky.Translation;
 
 /**
  * Logout confirmation dialog. OK only calls the listener and does not dismiss; closing is left to
- * the listener.
+ * the listener. If no listener is left after recreation, OK just dismisses.
  */
 public class DialogLogout extends ParentDialogFragment {
 
@@ -45,6 +45,9 @@ public class DialogLogout extends ParentDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // 1. Instantiate an AlertDialog.Builder with its constructor
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        if (listener == null && getActivity() instanceof OnLogoutClickedListener) {
+            listener = (OnLogoutClickedListener) getActivity();
+        }
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // There is no parent yet because the builder attaches the view to the dialog.
         View view = inflater.inflate(R.layout.dialog_logout, null);
@@ -62,7 +65,11 @@ public class DialogLogout extends ParentDialogFragment {
         okAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.logoutClicked();
+                if (listener != null) {
+                    listener.logoutClicked();
+                } else {
+                    dismiss();
+                }
             }
         });
         cancelAction.setOnClickListener(new View.OnClickListener() {
