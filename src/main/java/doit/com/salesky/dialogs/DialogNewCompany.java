@@ -145,7 +145,8 @@ public class DialogNewCompany extends ParentDialogFragment implements Api.OnApiR
             realm.beginTransaction();
             realm.copyToRealmOrUpdate(companies);
             realm.commitTransaction();
-            onDialogDialogNewCompanyListener.onCompanyCreated(companies.get(0).getId());
+            if (onDialogDialogNewCompanyListener != null)
+                onDialogDialogNewCompanyListener.onCompanyCreated(companies.get(0).getId());
             dismiss();
         }
     }
