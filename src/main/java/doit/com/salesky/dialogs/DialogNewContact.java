@@ -178,7 +178,8 @@ public class DialogNewContact extends ParentDialogFragment implements Api.OnApiR
             realm.beginTransaction();
             realm.copyToRealmOrUpdate(contacts);
             realm.commitTransaction();
-            onDialogNewContactListener.onContactCreated(contacts.get(0).getId());
+            if (onDialogNewContactListener != null)
+                onDialogNewContactListener.onContactCreated(contacts.get(0).getId());
             dismiss();
         }
         if (request == Api.REQUEST.FACTORY_CONTACTS_POST) {
@@ -187,7 +188,8 @@ public class DialogNewContact extends ParentDialogFragment implements Api.OnApiR
             realm.copyToRealmOrUpdate(customerFactoryContacts);
             realm.commitTransaction();
             // On this path the id reported is a CustomerFactoryContact id, not a Contact id.
-            onDialogNewContactListener.onContactCreated(customerFactoryContacts.get(0).getId());
+            if (onDialogNewContactListener != null)
+                onDialogNewContactListener.onContactCreated(customerFactoryContacts.get(0).getId());
             dismiss();
         }
     }
