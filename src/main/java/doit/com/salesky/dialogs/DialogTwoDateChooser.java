@@ -24,6 +24,9 @@ import java.util.Date;
 public class DialogTwoDateChooser extends DialogFragment{
 
     public static final String TAG = "DialogTwoDateChooser";
+    private static final String KEY_START_DATE = "start_date";
+    private static final String KEY_END_DATE = "end_date";
+    private static final String KEY_MAX_DAY_OFFSET = "max_day_offset";
 
     private DatePicker dpStartDate, dpEndDate;
     private Button btnOK;
@@ -46,6 +49,11 @@ public class DialogTwoDateChooser extends DialogFragment{
         btnOK = (Button)v.findViewById(R.id.btnOK);
         // Needs the pickers found above, and mStartDate and mEndDate must be non-null, or
         // Calendar.setTime fails.
+        if (savedInstanceState != null) {
+            mStartDate = (Date) savedInstanceState.getSerializable(KEY_START_DATE);
+            mEndDate = (Date) savedInstanceState.getSerializable(KEY_END_DATE);
+            mMaxDayOffset = savedInstanceState.getInt(KEY_MAX_DAY_OFFSET);
+        }
         setDefaultDate();
         btnOK.setText(Translation.getTranslation(Translation.Key.OK_177));
         btnOK.setOnClickListener(new View.OnClickListener() {
@@ -55,16 +63,26 @@ public class DialogTwoDateChooser extends DialogFragment{
                 Date startDate = getDate(dpStartDate);
                 Date endDate = getDate(dpEndDate);
                 //check date range valid or not
-                if(((Long)getDateOffset(startDate,endDate)).intValue()>mMaxDayOffset){
+                if(((Long)getDateOffset(endDate,startDate)).intValue()>mMaxDayOffset){
                     dismiss();
                 }else{
                     dismiss();
-                    mListener.onDateChoose(DialogTwoDateChooser.this,startDate,endDate);
+                    if (mListener != null) {
+                        mListener.onDateChoose(DialogTwoDateChooser.this,startDate,endDate);
+                    }
                 }
             }
         });
 
         return v;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_START_DATE, mStartDate);
+        outState.putSerializable(KEY_END_DATE, mEndDate);
+        outState.putInt(KEY_MAX_DAY_OFFSET, mMaxDayOffset);
     }
 
     /**
