@@ -353,11 +353,15 @@ public class PaintBoard extends View{
         // otherwise the absolute file path.
         listener.onFileSave(true,"");
         saveFilePath = "";
+        // The image is composed on the caller's thread so that drawing cannot change it while the
+        // worker writes it.
+        final Bitmap saveBitmap = Bitmap.createBitmap(getWidth(),getHeight(), Bitmap.Config.ARGB_8888);
+        drawCanvas(new Canvas(saveBitmap));
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    saveFilePath = saveBitmap();
+                    saveFilePath = saveBitmap(saveBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -368,24 +372,28 @@ public class PaintBoard extends View{
 
     //保存到本地
     private String saveBitmap(){
+        Bitmap saveBitmap = Bitmap.createBitmap(getWidth(),getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas saveCanvas = new Canvas(saveBitmap);
+        drawCanvas(saveCanvas);
+        return saveBitmap(saveBitmap);
+    }
+
+    private String saveBitmap(Bitmap saveBitmap){
         File dirFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + PATH);   //root of sdcard
         if(!dirFile.exists()){
             dirFile.mkdirs();//如果文件不存在，创建
         }
 
         // File names are the current time in milliseconds with a .png extension.
-        File file = new File(dirFile,System.currentTimeMillis() + ".png");
-        Log.e(TAG, "saveBitmap: " + System.currentTimeMillis() + ".png" );
+        String fileName = System.currentTimeMillis() + ".png";
+        File file = new File(dirFile,fileName);
+        Log.e(TAG, "saveBitmap: " + fileName );
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-
-        Bitmap saveBitmap = Bitmap.createBitmap(getWidth(),getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas saveCanvas = new Canvas(saveBitmap);
-        drawCanvas(saveCanvas);
 
         // PNG is lossless, so the quality value has no effect.
         saveBitmap.compress(Bitmap.CompressFormat.PNG, 100,outputStream);
