@@ -190,12 +190,11 @@ public class FragmentMediaCloud extends ParentFragment implements Api.OnApiReque
         else{
             btLocal.setActivated(true);
         }
-        // Any tap flips the source, so tapping the already active button also switches to the
-        // other source.
+        // A tap selects the tapped source; tapping the already active button keeps that source.
         View.OnClickListener sourceListener=new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isCloud=!isCloud;
+                isCloud=v.getId()==R.id.btCloud;
 
                 btCloud.setActivated(false);
                 btLocal.setActivated(false);
@@ -450,7 +449,7 @@ public class FragmentMediaCloud extends ParentFragment implements Api.OnApiReque
 
     @Override
     public void onFail(Object response, Api.REQUEST request, Api.Error error) {
-
+        updateData();
     }
 
     @Override
