@@ -58,7 +58,9 @@ public class MediaCloudFilesAdapter
         if (isCategory) {
             MediaCloudCategory category = (MediaCloudCategory) object;
             holder.tvFileName.setText(category.getName());
-            holder.ivFilePreview.setImageResource(R.drawable.ic_folder);
+            Glide.with(holder.ivFilePreview.getContext())
+                    .load(R.drawable.ic_folder)
+                    .into(holder.ivFilePreview);
         } else if (object instanceof MediaCloudFile) {
             MediaCloudFile file = (MediaCloudFile) object;
             holder.tvFileName.setText(file.getFile_name());
