@@ -135,7 +135,15 @@ public class FragmentListNews extends ParentFragment implements Api.OnApiRequest
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The adapter is built on arrNews, so a list position is also an index into arrNews.
-            fragmentNewsListener.onNewItemClickListener(arrNews.get(position), position);
+            FragmentListNewsListener listener = fragmentNewsListener;
+            if(listener == null && getParentFragment() instanceof FragmentListNewsListener){
+                listener = (FragmentListNewsListener) getParentFragment();
+            }else if(listener == null && getActivity() instanceof FragmentListNewsListener){
+                listener = (FragmentListNewsListener) getActivity();
+            }
+            if(listener != null){
+                listener.onNewItemClickListener(arrNews.get(position), position);
+            }
         }
     };
 
