@@ -71,7 +71,8 @@ public class FragmentNewsInfo extends ParentFragment implements FragmentNewsInfo
             @Override
             public void onClick(View v) {
                 getFragmentManager().popBackStack();
-                listener.onCloseClickListener();
+                if(listener != null)
+                    listener.onCloseClickListener();
             }
         });
 
@@ -94,6 +95,7 @@ public class FragmentNewsInfo extends ParentFragment implements FragmentNewsInfo
                 int pdfBtnHeight = btPdf.getHeight();
                 ViewGroup.LayoutParams params = ivFlag.getLayoutParams();
                 params.width = pdfBtnHeight;
+                ivFlag.setLayoutParams(params);
             }
         });
 
@@ -217,6 +219,7 @@ public class FragmentNewsInfo extends ParentFragment implements FragmentNewsInfo
      */
     public void updateCurrentNew(News updatedNew){
         currentNew = updatedNew;
+        currentIndex = 0;
 
         refreshViews();
     }
