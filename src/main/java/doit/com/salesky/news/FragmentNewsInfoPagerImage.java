@@ -48,6 +48,15 @@ public class FragmentNewsInfoPagerImage extends ParentFragment {
         // Read in onCreate so both values exist before onCreateView.
         fileName = getArguments().getString("original");
         thumbnail = getArguments().getString("thumbnail");
+
+        // After a restore the field is empty, so take the listener from the host when it provides one.
+        if (listener == null) {
+            if (getParentFragment() instanceof FragmentNewsInfoPagerImageListener) {
+                listener = (FragmentNewsInfoPagerImageListener) getParentFragment();
+            } else if (getActivity() instanceof FragmentNewsInfoPagerImageListener) {
+                listener = (FragmentNewsInfoPagerImageListener) getActivity();
+            }
+        }
     }
 
     @Override
@@ -64,7 +73,9 @@ public class FragmentNewsInfoPagerImage extends ParentFragment {
         photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
             public void onViewTap(View view, float v, float v1) {
-                listener.onNewImageClickListener();
+                if (listener != null) {
+                    listener.onNewImageClickListener();
+                }
             }
         });
 
