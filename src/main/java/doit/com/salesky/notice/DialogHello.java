@@ -63,11 +63,15 @@ public class DialogHello extends DialogFragment implements View.OnClickListener,
     }
 
     /**
-     * The offline flag is kept in a field and read later in onCreateView and onActivityCreated.
+     * The offline flag is kept in a field and in the arguments, and read later in onCreateView and
+     * onActivityCreated.
      */
     public static DialogHello newInstance(boolean bIsOfflineMode) {
         DialogHello f = new DialogHello();
         f.bIsOfflineMode = bIsOfflineMode;
+        Bundle args = new Bundle();
+        args.putBoolean("bIsOfflineMode", bIsOfflineMode);
+        f.setArguments(args);
         return f;
     }
 
@@ -78,6 +82,9 @@ public class DialogHello extends DialogFragment implements View.OnClickListener,
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         View view = inflater.inflate(R.layout.dialog_hello, container);
+
+        if (getArguments() != null)
+            bIsOfflineMode = getArguments().getBoolean("bIsOfflineMode", bIsOfflineMode);
 
         initView(view);
 
@@ -231,7 +238,7 @@ public class DialogHello extends DialogFragment implements View.OnClickListener,
                     @Override
                     protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
-                                RoundedBitmapDrawableFactory.create(getActivity().getResources(), resource);
+                                RoundedBitmapDrawableFactory.create(iv_avatar.getResources(), resource);
                         circularBitmapDrawable.setCircular(true);
                         iv_avatar.setImageDrawable(circularBitmapDrawable);
                     }
@@ -286,7 +293,7 @@ public class DialogHello extends DialogFragment implements View.OnClickListener,
             setNoticeList(model.getNoticeList());
 
             // The notice-count request is chained after today's notices arrive. The progress bar
-            // is hidden only when that second request succeeds or fails with NO_RESULTS.
+            // is hidden when that second request succeeds or fails.
             Api.getNotice(true, this);
 
         } else if(req == Api.REQUEST.SALESKY_NOTICE_GET) {
@@ -321,6 +328,7 @@ public class DialogHello extends DialogFragment implements View.OnClickListener,
                 progress_bar.setVisibility(View.INVISIBLE);
             }
         }
+        progress_bar.setVisibility(View.INVISIBLE);
     }
 
     @Override
