@@ -114,6 +114,9 @@ public class DialogNotification extends DialogFragment implements View.OnClickLi
             for(JsonElement jsonElement: jsonArray) {
                 noticeList.add(gson.fromJson(jsonElement, Notice.class));
             }
+            if(getActivity() == null) {
+                return;
+            }
             view_switcher.setVisibility(View.VISIBLE);
             setNoticeList(noticeList);
             ((MainActivity)getActivity()).updateMessageNum(mAdapter.getCount());
@@ -134,8 +137,10 @@ public class DialogNotification extends DialogFragment implements View.OnClickLi
             for(JsonElement jsonElement: jsonArray) {
                 logList.add(AppUtils.getGson().fromJson(jsonElement, WorkLog.class));
             }
-            // Only the first element is shown. An empty array throws IndexOutOfBoundsException
-            // here.
+            // Only the first element is shown. An empty array opens nothing.
+            if(logList.isEmpty()) {
+                return;
+            }
             WorkLog workLog = logList.get(0);
             ((MainActivity) getActivity()).addFragmentAndHideCurrent(FragmentWorkLogNewOrEdit.newViewInstance(workLog, false, null), new FadeAnimation());
             dismiss();
@@ -145,6 +150,9 @@ public class DialogNotification extends DialogFragment implements View.OnClickLi
             ArrayList<CalendarEvent> calendarEventList = new ArrayList<>();
             for(JsonElement jsonElement: jsonArray) {
                 calendarEventList.add(AppUtils.getGson().fromJson(jsonElement, CalendarEvent.class));
+            }
+            if(calendarEventList.isEmpty()) {
+                return;
             }
             CalendarEvent calendarEvent = calendarEventList.get(0);
             ((MainActivity) getActivity()).addFragmentAndHideCurrent(FragmentCalendarNewOrEdit.newInstance(calendarEvent), new FadeAnimation());
@@ -161,6 +169,9 @@ public class DialogNotification extends DialogFragment implements View.OnClickLi
     public void onFail(Object requestTag, Api.REQUEST request, Api.Error error) {
         // A failed fetch shows an empty list and a badge of 0, just like an empty response.
         if(request == Api.REQUEST.SALESKY_NOTICE_GET || request == Api.REQUEST.AGENTSKY_NOTICE_GET) {
+            if(getActivity() == null) {
+                return;
+            }
             ArrayList<Notice> noticeList = new ArrayList<>();
             view_switcher.setVisibility(View.VISIBLE);
             setNoticeList(noticeList);
