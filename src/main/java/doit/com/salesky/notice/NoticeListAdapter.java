@@ -85,7 +85,10 @@ public class NoticeListAdapter extends BaseAdapter {
             Calendar now = Calendar.getInstance();
             now.setTime(new Date());
             Calendar then = Calendar.getInstance();
-            then.setTime(stringToDate(notice.getCreate_time()));
+            Date created = stringToDate(notice.getCreate_time());
+            if(created != null) {
+                then.setTime(created);
+            }
             long nowTime = now.getTimeInMillis();
             long thenTime = then.getTimeInMillis();
             // Only the largest whole unit above zero is shown. Example: a 90-minute difference
