@@ -134,16 +134,21 @@ public class NoticeTodayListAdapter extends BaseAdapter {
                             item.getDisplay_date(),
                             item.getDisplay_time());
 
+                    Date startDate = stringToDate(itemTmp.getStart_time());
+                    Date endDate = stringToDate(itemTmp.getEnd_time());
+                    if (startDate == null || endDate == null) {
+                        continue;
+                    }
                     Calendar startCal = Calendar.getInstance();
                     Calendar endCal = Calendar.getInstance();
-                    startCal.setTime(stringToDate(itemTmp.getStart_time()));
+                    startCal.setTime(startDate);
                     // Start and end are cut to midnight so the test below compares calendar days
                     // only.
                     startCal.set(Calendar.HOUR_OF_DAY, 0);
                     startCal.set(Calendar.MINUTE, 0);
                     startCal.set(Calendar.SECOND, 0);
                     startCal.set(Calendar.MILLISECOND, 0);
-                    endCal.setTime(stringToDate(itemTmp.getEnd_time()));
+                    endCal.setTime(endDate);
                     endCal.set(Calendar.HOUR_OF_DAY, 0);
                     endCal.set(Calendar.MINUTE, 0);
                     endCal.set(Calendar.SECOND, 0);
