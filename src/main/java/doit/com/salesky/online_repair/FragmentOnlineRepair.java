@@ -360,7 +360,7 @@ public class FragmentOnlineRepair  extends ParentFragment implements Api.OnApiRe
 
     @Override
     public void onWorkLogCreatedOrUpdated() {
-
+        updateData();
     }
 
     @Override
@@ -394,7 +394,7 @@ public class FragmentOnlineRepair  extends ParentFragment implements Api.OnApiRe
 
     @Override
     public void onFail(Object type, Api.REQUEST request, Api.Error error) {
-
+        updateLoadingStatus();
     }
 
     final SimpleOnItemSelectedListener onSpinnerSelectedListener=new SimpleOnItemSelectedListener() {
