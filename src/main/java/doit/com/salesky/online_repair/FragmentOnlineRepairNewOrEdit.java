@@ -68,11 +68,12 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
     public static final String ONLINE_REPAIR_ID_NOTIFICATION = "ONLINE_REPAIR_ID_NOTIFICATION";
 
     /**
-     * Static, so every instance shares it. The most recent factory call decides the title in
-     * onCreateView and the toolbar text in onResume for all instances, including ones resumed from
-     * the back stack.
+     * Set by the factories just before an instance is built. Each instance keeps its own copy,
+     * which decides the title in onCreateView and the toolbar text in onResume.
      */
     public static boolean bIsEdit;
+
+    private final boolean isEditForm = bIsEdit;
 
     ImageButton btSave;
     ImageButton btShare;
@@ -186,7 +187,7 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_online_repair_new_or_edit, container, false);
-        if (bIsEdit) {
+        if (isEditForm) {
             ((TextView) v.findViewById(R.id.tvTitle)).setText(Translation.getTranslation(Translation.Key.Online_Repair_69));
         }else{
             v.findViewById(R.id.tvTitle).setVisibility(View.GONE);
@@ -365,7 +366,7 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
                 DialogPreviewFiles.show(getFragmentManager(), arrImageFiles, position, true).setListener(new DialogPreviewFiles.DialogPreviewFilesListener() {
                     @Override
                     public void onFilesDeleted(ArrayList<SaleSkyFile> arrDeletedFiles) {
-                        for (SaleSkyFile file : arrDeletedFiles) {
+                        for (final SaleSkyFile file : arrDeletedFiles) {
                             // Local files skip both the list removal and the server delete. Only
                             // files that came from the server go through the steps below.
                             if (file.IsLocal()) {
@@ -379,13 +380,14 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
                             int nLastSlashPos = filePath.lastIndexOf("/");
                             String partName = filePath.substring(nLastSlashPos + 1, filePath.length());
                             partName = partName.split("\\.")[0];
-                            // The file leaves the list before the server answers. A failed delete
-                            // is only logged, so the file stays gone from the form either way.
-                            arrImageFiles.remove(file);
+                            // The file leaves the list only once the server delete succeeds. A
+                            // failed delete is only logged, and the file stays on the form.
                             Api.deleteFile(partName, FileManagerHelper.UPLOAD_FILE_TYPE.REPAIR.type, new Api.OnApiRequestListener() {
                                 @Override
                                 public void onSuccess(Object sender, Api.REQUEST type, String responseObject) {
                                     Log.i("TAG", "Delete File Success");
+                                    arrImageFiles.remove(file);
+                                    adapterImageFiles.notifyDataSetChanged();
                                 }
 
                                 @Override
@@ -475,13 +477,13 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
                     break;
                 case R.id.btNew:
                     // Opens a fresh create form with the same listener. This also sets bIsEdit to
-                    // false for every instance.
+                    // false.
                     addFragment(FragmentOnlineRepairNewOrEdit.newCreateInstance(fragmentOnlineRepairNewOrEditListener), new FadeAnimation());
                     break;
                 case R.id.cbEdit:
-                    // A form without arguments is closed by this checkbox instead of leaving edit
-                    // mode. In create mode the box is hidden by setEditMode(true, true).
-                    if (getArguments() == null) {
+                    // A form without a saved record is closed by this checkbox instead of leaving
+                    // edit mode. In create mode the box is hidden by setEditMode(true, true).
+                    if (selectedRepair == null) {
                         getFragmentManager().popBackStack();
                         return;
                     } else {
@@ -565,9 +567,9 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
 
 
     public void saveOrCreateForm() {
-        // Absent arguments mean a new form; both factories leave arguments null when no repair is
-        // passed.
-        boolean isNew = getArguments() == null;
+        // No saved record means a new form; both factories leave it null when no repair is
+        // passed, and a successful create sets it.
+        boolean isNew = selectedRepair == null;
         if (isNew) {
             // Empty text fields go as null. Contact details come from the selected Contact rather
             // than from the edit texts. Status 0 matches the status setCreateDefault shows. The
@@ -686,7 +688,8 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
 
         if (!selectedRepair.isValid()) {
             Bundle bundle = getArguments();
-            selectedRepair = Repair.getRepairById(bundle.getLong("oRepair"));
+            Repair oRepair = bundle.getParcelable("oRepair");
+            selectedRepair = Repair.getRepairById(oRepair.getId());
         }
         // Every field below is read from selectedRepair, so it must be valid at this point.
         tvCreator.setText(selectedRepair.getCreate_user());
@@ -814,10 +817,9 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
 
         @Override
         public void onMediaChosen(List<ChosenImage> list, List<ChosenVideo> list1) {
-            // Images are added only when no video list came back. When both lists arrive, only the
-            // videos are kept. Images use their own path as thumbnail (type 0), while videos carry
-            // a thumbnail and preview image (type 1).
-            if (list != null && list1 == null) {
+            // Picked images and picked videos are both added. Images use their own path as
+            // thumbnail (type 0), while videos carry a thumbnail and preview image (type 1).
+            if (list != null) {
                 for (ChosenImage file : list) {
                     SaleSkyFile newFile = new SaleSkyFile(file.getOriginalPath(), file.getOriginalPath(), null, 0, true);
                     arrImageFiles.add(newFile);
@@ -854,9 +856,9 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
     @Override
     public void onResume() {
 
-        // The toolbar text depends on the shared bIsEdit flag. The casts require the host activity
-        // to be MainActivity.
-        if (bIsEdit) {
+        // The toolbar text depends on this instance's edit flag. The casts require the host
+        // activity to be MainActivity.
+        if (isEditForm) {
             ((MainActivity) getActivity()).showToolbarRightMenu();
             ((MainActivity) getActivity()).setTextCurrentFragment(Translation.getTranslation(Translation.Key.Customer_Info_73));
             ((MainActivity) getActivity()).hideMainHeader(true);
@@ -891,6 +893,10 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
             cbEdit.setChecked(false);
             setDefaults();
             setEditMode(false, false);
+
+            if ((type == Api.REQUEST.REPAIR_POST || type == Api.REQUEST.REPAIR_UPDATE) && fragmentOnlineRepairNewOrEditListener != null) {
+                fragmentOnlineRepairNewOrEditListener.onWorkLogCreatedOrUpdated();
+            }
 
             if (uploadWrappers.size() > 0) {
                 FileManagerHelper.uploadFiles(uploadWrappers.toArray(new FileManagerHelper.FileUploadWrapper[uploadWrappers.size()]), new FileManagerHelper.FileManagerHelperUploadListener() {
@@ -929,8 +935,9 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
     @Override
     public void onFail(Object sender, Api.REQUEST type, Api.Error error) {
         // Called for every request made with this listener, including the contact, company and
-        // product loads. Each failure shows this instance's one notification id.
-        customNotificationManager.showNotification(localNewFormId, "Service sky", "Fail to create", false);
+        // product loads. Only a failed save shows this instance's one notification id.
+        if (type == Api.REQUEST.REPAIR_POST || type == Api.REQUEST.REPAIR_UPDATE || type == Api.REQUEST.REPAIR_PRODUCT_LIST_POST)
+            customNotificationManager.showNotification(localNewFormId, "Service sky", type == Api.REQUEST.REPAIR_UPDATE ? "Fail to update" : "Fail to create", false);
 
         hideWaitProgressBar();
     }
