@@ -140,6 +140,7 @@ public class PdfOnlineRepair  extends AsyncTask <Void, Void, File> {
     private File createPdf(Repair repair){
 
         File pdfFile = createFile(repair);
+        FileOutputStream out = null;
 
         try {
 
@@ -147,7 +148,8 @@ public class PdfOnlineRepair  extends AsyncTask <Void, Void, File> {
             Document document = new Document();
 
             // STEP 2
-            PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+            out = new FileOutputStream(pdfFile);
+            PdfWriter.getInstance(document, out);
 
             // STEP 3
             document.setPageSize(PageSize.A4);
@@ -282,6 +284,13 @@ public class PdfOnlineRepair  extends AsyncTask <Void, Void, File> {
 
         } catch (DocumentException e) {
             e.printStackTrace();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+            pdfFile.delete();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
