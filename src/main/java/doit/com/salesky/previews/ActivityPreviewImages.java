@@ -131,6 +131,10 @@ public class ActivityPreviewImages extends AppCompatActivity {
             // The marker is checked before the string is treated as a path, so a path equal to
             // FILE_TAG_NEWS would be read as news.
             if (object.equals(FILE_TAG_NEWS)) {
+                if (news == null) {
+                    finish();
+                    return;
+                }
                 RealmList<SaleSkyFile> thumbnailImages = news.getImages();
                 for (SaleSkyFile saleSkyFile : thumbnailImages) {
                     originalImageList.add(saleSkyFile.getOriginalImage());
@@ -145,7 +149,8 @@ public class ActivityPreviewImages extends AppCompatActivity {
         } else if (object instanceof Long) {
             // productId is set only here; sendApiLog returns early while it is still -1.
             productId = (Long) object;
-            ProductDetails productDetails = ProductDetails.getProductDetailById(Realm.getDefaultInstance(), (Long) object);
+            Realm realm = Realm.getDefaultInstance();
+            ProductDetails productDetails = ProductDetails.getProductDetailById(realm, (Long) object);
             ProductDetails productDetails1;
             if (childIndex != -1) {
                 productDetails1 = (ProductDetails) productDetails.getRelativeProducts().get(childIndex);
@@ -157,6 +162,7 @@ public class ActivityPreviewImages extends AppCompatActivity {
                 originalImageList.add(thumbnailImages.get(i).getOriginalImage());
                 thumbnailImageList.add(thumbnailImages.get(i).getThumbnail());
             }
+            realm.close();
         }
 
         showToolBar(true);
