@@ -183,12 +183,14 @@ public class ActivityPreviewPdfs extends AppCompatActivity implements CustomHSVI
             if (mMode == MODE_SALES_CASE) {
                 String id = (String) object;
                 mId = id;
-                SalesCase salesCase = SalesCase.getSalesCaseById(Realm.getDefaultInstance(), id);
+                Realm realm = Realm.getDefaultInstance();
+                SalesCase salesCase = SalesCase.getSalesCaseById(realm, id);
                 RealmList<SaleSkyFile> pdfs = salesCase.getPdfsRealm();
                 for (int i = 0; i < pdfs.size(); i++) {
                     pdfList.add(pdfs.get(i).getFile());
                     ThumbnailImageList.add(pdfs.get(i).getThumbnail());
                 }
+                realm.close();
                 // pdfList.get(0) requires the sales case to have at least one PDF.
                 previewUrl(pdfList.get(0));
             } else {
@@ -202,17 +204,19 @@ public class ActivityPreviewPdfs extends AppCompatActivity implements CustomHSVI
             // Starts empty, so for a mode other than product or work log no PDFs are listed and
             // get(0) below finds nothing.
             RealmList<SaleSkyFile> pdfs = new RealmList<>();
+            Realm realm = Realm.getDefaultInstance();
             if (mMode == MODE_PRODUCT) {
-                ProductDetails productDetails = ProductDetails.getProductDetailById(Realm.getDefaultInstance(), id);
+                ProductDetails productDetails = ProductDetails.getProductDetailById(realm, id);
                 pdfs = productDetails.getPdfs();
             } else if (mMode == MODE_WORKLOG) {
-                WorkLog worklog = WorkLog.getWorkLogById(Realm.getDefaultInstance(), id);
+                WorkLog worklog = WorkLog.getWorkLogById(realm, id);
                 pdfs = worklog.getPdfsRealm();
             }
             for (int i = 0; i < pdfs.size(); i++) {
                 pdfList.add(pdfs.get(i).getFile());
                 ThumbnailImageList.add(pdfs.get(i).getThumbnail());
             }
+            realm.close();
             previewUrl(pdfList.get(0));
         }
 
