@@ -84,10 +84,15 @@ public class ActivityPreviewVideos extends AppCompatActivity {
             videoList.add((String) object);
         } else if (object instanceof Long) {
             productId = (Long) object;
-            ProductDetails productDetails = ProductDetails.getProductDetailById(Realm.getDefaultInstance(), productId);
-            RealmList<SaleSkyFile> videos = productDetails.getVideos();
-            for (int i = 0; i < videos.size(); i++) {
-                videoList.add(videos.get(i).getFile());
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                ProductDetails productDetails = ProductDetails.getProductDetailById(realm, productId);
+                RealmList<SaleSkyFile> videos = productDetails.getVideos();
+                for (int i = 0; i < videos.size(); i++) {
+                    videoList.add(videos.get(i).getFile());
+                }
+            } finally {
+                realm.close();
             }
         }
 
