@@ -54,8 +54,8 @@ public class DialogPreviewFilesPagerData extends ParentDialogFragment {
         View view = inflater.inflate(R.layout.dialog_preview_files_pager_view, container, false);
         PhotoView ivImage = view.findViewById(R.id.ivImage);
 
-        // ChosenImage and ChosenVideo are checked first. Everything else is treated as a
-        // SaleSkyFile.
+        // ChosenImage and ChosenVideo are checked first, then SaleSkyFile. Any other type
+        // shows nothing.
         if (objPreview instanceof ChosenImage) {
 
             Glide.with(ivImage.getContext())
@@ -66,7 +66,7 @@ public class DialogPreviewFilesPagerData extends ParentDialogFragment {
             Glide.with(ivImage.getContext())
                     .load(((ChosenVideo) objPreview).getPreviewImage())
                     .into(ivImage);
-        } else {
+        } else if (objPreview instanceof SaleSkyFile) {
 
             Glide.with(ivImage.getContext())
                     .load(((SaleSkyFile) objPreview).getFile())
