@@ -311,7 +311,7 @@ public class FragmentProductChooser extends ParentFragment implements Api.OnApiR
 
     @Override
     public void onFail(Object response, Api.REQUEST request, Api.Error error) {
-
+        updateData();
     }
 
     private void setListener(FragmentProdCatChooserListener listener){
