@@ -141,11 +141,13 @@ public class PdfCompare extends AsyncTask<Void,Void,File> {
     {
         File file=createFile();
         Document document=null;
+        FileOutputStream fos=null;
 
         document=new Document();
 
         try {
-            PdfWriter.getInstance(document,new FileOutputStream(file));
+            fos=new FileOutputStream(file);
+            PdfWriter.getInstance(document,fos);
             // Margins are zero, so the 100% table below spans the full landscape A3 width.
             document.setPageSize(PageSize.A3.rotate());
             document.setMargins(0,0,0,0);
@@ -231,9 +233,13 @@ public class PdfCompare extends AsyncTask<Void,Void,File> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if(fos!=null)
+                try { fos.close(); } catch (IOException e) { e.printStackTrace(); }
         }
 
         // Any of the exceptions above ends here, and onPostExecute reports it as onFail.
+        file.delete();
         return null;
     }
 
@@ -258,7 +264,8 @@ public class PdfCompare extends AsyncTask<Void,Void,File> {
     }
 
     /**
-     * isTitle picks white text on French blue; otherwise the base font is used on light gray.
+     * isTitle picks white text on French blue; otherwise the base font, or medium jungle green for
+     * header rows, is used on light gray.
      */
     private PdfPCell getNameCell(String text,int cellSpaning,boolean isMediumJungleGreen,boolean isTitle ) {
         PdfPCell nameCell=null;
@@ -269,7 +276,7 @@ public class PdfCompare extends AsyncTask<Void,Void,File> {
         }
         else
         {
-            nameCell=new PdfPCell(new Paragraph(text,fontBlack));
+            nameCell=new PdfPCell(new Paragraph(text,isMediumJungleGreen?fontMediumJG:fontBlack));
             nameCell.setBackgroundColor(colorMunsell);
         }
 
