@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class RecycleAdapterCompareDetails extends RecyclerView.Adapter<RecycleAdapterCompareDetails.ViewHolder> {
     /**
-     * getItemCount always returns this, and positions at or beyond arr.size() are left unbound.
+     * getItemCount always returns this, and positions at or beyond arr.size() are shown empty.
      */
     private static final int NUMBER_OF_ROWS = 5;
 
@@ -69,7 +69,14 @@ public class RecycleAdapterCompareDetails extends RecyclerView.Adapter<RecycleAd
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        if(position >= arr.size()) return;
+        if(position >= arr.size())
+        {
+            holder.tvName.setText(null);
+            holder.ivProduct.setImageDrawable(null);
+            holder.btClose.setVisibility(View.GONE);
+            holder.llItemContainer.removeAllViews();
+            return;
+        }
 
         ProductCompareWrapper wrapper = arr.get(position);
         int width;
