@@ -192,7 +192,7 @@ public class FragmentProductInfoDetails extends ParentFragment implements Api.On
         pageIndicator = (CirclePageIndicator) v.findViewById(R.id.circlePageIndicator);
 
         // init view value
-        pageAdapter = new FragmentProductInfoDetailsPageAdapter(getFragmentManager(), selectedProduct, null);
+        pageAdapter = new FragmentProductInfoDetailsPageAdapter(getChildFragmentManager(), selectedProduct, null);
         vpViewPager.setAdapter(pageAdapter);
         vpViewPager.addOnPageChangeListener(pagerChangedListener);
         pageIndicator.setViewPager(vpViewPager);
@@ -205,7 +205,7 @@ public class FragmentProductInfoDetails extends ParentFragment implements Api.On
         bt3D.setOnClickListener(toolbarButtonsClickListener);
         btSearch.setOnClickListener(toolbarButtonsClickListener);
 
-        tvProduct.setText(selectedProduct.getName());
+        if (selectedProduct != null) tvProduct.setText(selectedProduct.getName());
 
         // productDetails is still null here, so every button starts disabled.
         updateButton(productDetails);
@@ -360,9 +360,11 @@ public class FragmentProductInfoDetails extends ParentFragment implements Api.On
 
     @Override
     public void onFail(Object obj, Api.REQUEST request, Api.Error error) {
-        // Only a failed removal changes the button, and a failed add leaves it as it was.
+        // A failed removal keeps the button activated, and a failed add leaves it as it was.
         if (request == Api.REQUEST.PRODUCT_BOOKMARK_DELETE) {
-            btFavorite.setActivated(false);
+            btFavorite.setActivated(true);
+        } else if (request == Api.REQUEST.PRODUCT_DETAILS) {
+            bShouldUpdateUI = true;
         }
     }
 
