@@ -145,8 +145,10 @@ public class FragmentProductInfoDetailsPage extends ParentFragment{
             final ArrayList<SaleSkyFile> files = new ArrayList<>();
             files.addAll(productDetails.getImages());
             // With no images the previous preview fragment stays in place.
-            if (files.size() > 0)
+            if (files.size() > 0) {
                 setCurrentPreviewFile(files.get(0));
+                currentIndex = 0;
+            }
             adapterRecycle = new RecycleAdapterImageView(files, rvFiles.getHeight(), new RecycleAdapterImageView.OnItemClickListenerCustom() {
                 @Override
                 public void onClicked(int position) {
@@ -205,9 +207,9 @@ public class FragmentProductInfoDetailsPage extends ParentFragment{
 
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.replace(R.id.flProductPreview, fragment, fragment.getCustomTag());
-        // commitNow applies the replacement immediately instead of queuing it, so the preview is
-        // current when this method returns.
-        ft.commitNow();
+        // commitNowAllowingStateLoss applies the replacement immediately instead of queuing it, so
+        // the preview is current when this method returns.
+        ft.commitNowAllowingStateLoss();
     }
 
 
