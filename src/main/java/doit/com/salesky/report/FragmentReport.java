@@ -114,6 +114,7 @@ public class FragmentReport extends ParentFragment implements Api.OnApiRequestLi
 
 
     RealmResults<WorkLog> arrWorkLog;
+    RealmResults<WorkLog> latestFilterResults;
     MultiStateImageButton firstSortItem;
 
     CustomSpinnerWithSearch.CustomSpinnerItemClickListener csItemClickListener = new CustomSpinnerWithSearch.CustomSpinnerItemClickListener()
@@ -472,7 +473,7 @@ public class FragmentReport extends ParentFragment implements Api.OnApiRequestLi
     @Override
     public void onFail(Object object, Api.REQUEST requestType, Api.Error error)
     {
-
+        updateData();
     }
 
     @Override
@@ -780,12 +781,15 @@ public class FragmentReport extends ParentFragment implements Api.OnApiRequestLi
         // Each filter change starts a new async query. The list keeps showing the old results
         // until this one delivers.
         RealmResults<WorkLog> workLogs = queryWorkLog();
+        latestFilterResults = workLogs;
 
         workLogs.addChangeListener(new RealmChangeListener<RealmResults<WorkLog>>()
         {
             @Override
             public void onChange(RealmResults<WorkLog> workLogs)
             {
+                if(workLogs!=latestFilterResults)
+                    return;
                 // Sorting on delivery also swaps arrWorkLog and the adapter's data over to the new
                 // results.
                 sortData(workLogs);
@@ -940,6 +944,8 @@ public class FragmentReport extends ParentFragment implements Api.OnApiRequestLi
         }
         else
         {
+            csGroupSelectedId=-1;
+            csUserSelectedId=-1;
             csGroupMember.setText(null);
         }
 
