@@ -109,9 +109,9 @@ public class FragmentSalesCase extends ParentFragment implements Api.OnApiReques
     private final SimpleOnItemSelectedListener onSpinnerSelectedListener = new SimpleOnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            // While a refresh is running, the selection is not applied here. The case-data
+            // While the case list is still loading, the selection is not applied here. The case-data
             // response runs updateFilters, which then reads the current selections.
-            if (!srLoading.isRefreshing())
+            if (Api.getActiveRequest(Api.REQUEST.SALES_CASE_DATA_GET) == 0)
                 updateFilters();
         }
     };
@@ -578,6 +578,8 @@ public class FragmentSalesCase extends ParentFragment implements Api.OnApiReques
             Log.i(TAG, "salesCaseList size: 0");
             realm.delete(SalesCase.class);
             realm.commitTransaction();
+
+            updateFilters();
         }
     }
 
