@@ -63,6 +63,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 
@@ -495,7 +496,7 @@ public class FragmentSalesCaseDetail extends ParentFragment implements View.OnCl
 				String cleanString = currentText.replaceAll(",", "");
 				// Empty text, non-digits or a value beyond the long range throw
 				// NumberFormatException. The catch below then leaves the text as typed.
-				String newString = String.format("%,d", Long.parseLong(cleanString));
+				String newString = String.format(Locale.US, "%,d", Long.parseLong(cleanString));
 				Log.i(TAG, "cleanString: "+cleanString+" newString: "+newString);
 
 				etPredictionPrice.setText(newString);
@@ -534,9 +535,8 @@ public class FragmentSalesCaseDetail extends ParentFragment implements View.OnCl
 
 	@Override
 	public void onMediaChosen(List<ChosenImage> images, List<ChosenVideo> videos) {
-		// Images are added only when no video list came back. When videos are present, only the
-		// videos are added.
-		if (images != null && videos == null) {
+		// Picked images and picked videos are both added.
+		if (images != null) {
 			for (ChosenImage image : images) {
 				SaleSkyFile file = new SaleSkyFile(image.getOriginalPath(), image.getOriginalPath(), null, 0, true);
 				arrImageFiles.add(file);
@@ -572,7 +572,7 @@ public class FragmentSalesCaseDetail extends ParentFragment implements View.OnCl
 		DialogPreviewFiles.show(getFragmentManager(), arrImageFiles, i, bCanEdit).setListener(new DialogPreviewFiles.DialogPreviewFilesListener() {
 			@Override
 			public void onFilesDeleted(ArrayList<SaleSkyFile> files) {
-				for(SaleSkyFile f: files){
+				for(final SaleSkyFile f: files){
 					// Local files are skipped here, and no delete request is sent for them.
 					if(f.IsLocal())
 						continue;
@@ -583,14 +583,14 @@ public class FragmentSalesCaseDetail extends ParentFragment implements View.OnCl
 						ip = ip.substring(ip.lastIndexOf("/")+1,ip.length());
 						ip = ip.split("\\.")[0];
 
-						// The entry is removed from the list before the delete request, whatever
-						// its result.
-						arrImageFiles.remove(f);
-
+						// The entry is removed from the list only once the delete request
+						// succeeds.
 						Api.deleteFile(ip, FileManagerHelper.UPLOAD_FILE_TYPE.SALES_CASE.type, new Api.OnApiRequestListener() {
 							@Override
 							public void onSuccess(Object data, Api.REQUEST request, String result) {
 								Log.i("TAG", "Delete File Success");
+								arrImageFiles.remove(f);
+								adapterImageFiles.notifyDataSetChanged();
 							}
 
 							@Override
@@ -631,9 +631,9 @@ public class FragmentSalesCaseDetail extends ParentFragment implements View.OnCl
 
 				// no files to upload
 				if (uploadWrappers.size() == 0) {
-					// With nothing to upload the screen closes at once. No refresh, notification
-					// update or listener callback happens on this path.
-					getActivity().onBackPressed();
+					// With nothing to upload the case is fetched again at once, so the
+					// notification, listener callback and close run through the refresh path.
+					Api.getSalesCaseData( "REFRESH", null, realSalescase.getSales_case_id(), FragmentSalesCaseDetail.this);
 					return;
 				}
 
@@ -649,7 +649,10 @@ public class FragmentSalesCaseDetail extends ParentFragment implements View.OnCl
 
 					@Override
 					public void onUploadFail() {
-
+						if(fragmentSalesCaseDetailListener != null)
+							fragmentSalesCaseDetailListener.onSalesCaseCreatedOrUpdated();
+						customNotificationManager.showNotification(localNewFormId, "Service sky", "Fail to upload", false);
+						hideWaitProgressBar();
 					}
 				});
 			}
@@ -680,7 +683,8 @@ public class FragmentSalesCaseDetail extends ParentFragment implements View.OnCl
 					hideWaitProgressBar();
 					mSalesCase = realSalescase;
 					updateData();
-					getActivity().onBackPressed();
+					if (getActivity() != null)
+						getActivity().onBackPressed();
 				}
 			}
 		}
@@ -739,9 +743,10 @@ public class FragmentSalesCaseDetail extends ParentFragment implements View.OnCl
 	@Override
 	public void onFail(Object attachment, Api.REQUEST request, Api.Error error) {
 		String title = "Service sky";
-		// Every failed request, whatever its type, replaces the progress notification under
-		// localNewFormId with "Fail to create" and hides the overlay.
-		customNotificationManager.showNotification(localNewFormId, title, "Fail to create", false);
+		// A failed save or refresh replaces the progress notification under localNewFormId.
+		// Every failed request hides the overlay.
+		if (request == Api.REQUEST.SALES_CASE_DATA_POST || request == Api.REQUEST.SALES_CASE_DATA_UPDATE || "REFRESH".equals(attachment))
+			customNotificationManager.showNotification(localNewFormId, title, mSalesCase == null ? "Fail to create" : "Fail to update", false);
 		hideWaitProgressBar();
 	}
 
@@ -960,7 +965,7 @@ public class FragmentSalesCaseDetail extends ParentFragment implements View.OnCl
 		csBuyIssue.setText(Lov.getLovValueByKey(3L, 9L, mSalesCase.getCase_buyissue()));
 
 		tvCreator.setText(mSalesCase.getCase_owner_name());
-		etCustomerFactory.setText(mSalesCase.getAddress());
+		etCustomerFactory.setText(mSalesCase.getFactory_name());
 		etTaxId.setText(mSalesCase.getTax_id());
 		etDepartment.setText(mSalesCase.getGroup_name());
 		etWorkPhone.setText(mSalesCase.getWork_phone());
