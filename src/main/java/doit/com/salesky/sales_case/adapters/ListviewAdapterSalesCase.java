@@ -107,15 +107,24 @@ public class ListviewAdapterSalesCase extends BaseAdapter	{
 		if (SalesCaseStage.getStageByKey(salesCase.getCase_stage()) != null)	{
 			viewHolder.tvStatus.setText(Lov.getLovValueByKey(3L, 1L, salesCase.getCase_stage().longValue()));
 		}
+		else	{
+			viewHolder.tvStatus.setText(null);
+		}
 		
 		if (SalesCaseProgress.getProgressByKey(salesCase.getCase_progress()) != null)	{
 			//Case status
 			viewHolder.tvCaseStatus.setText(Lov.getLovValueByKey(3L, 2L, salesCase.getCase_progress().longValue()));
 		}
+		else	{
+			viewHolder.tvCaseStatus.setText(null);
+		}
 		
 		if (SalesCaseCloseRate.getCloseRateByKey(salesCase.getCase_closerate()) != null)	{
 			//Close probability
 			viewHolder.tvCloseProbability.setText(Lov.getLovValueByKey(3L, 4L, salesCase.getCase_closerate().longValue()));
+		}
+		else	{
+			viewHolder.tvCloseProbability.setText(null);
 		}
 
 		//Creator
