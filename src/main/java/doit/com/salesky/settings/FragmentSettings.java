@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import doit.com.salesky.LauncherActivity;
 import doit.com.salesky.MainActivity;
@@ -126,6 +127,9 @@ public class FragmentSettings extends ParentFragment implements FragmentLanguage
 				
 				@Override
 				public void onFail(Object values, Api.REQUEST request, Api.Error error) {
+					Log.w(TAG, "Logout failed: " + error);
+					if (getActivity() != null)
+						Toast.makeText(getActivity(), Translation.getTranslation(Translation.Key.Logout_127) + ": " + error, Toast.LENGTH_LONG).show();
 				}
 			});
 		}
