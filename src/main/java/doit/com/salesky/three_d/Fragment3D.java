@@ -151,7 +151,7 @@ public class Fragment3D extends ParentFragment implements Api.OnApiRequestListen
         if (machineList == null)
             return;
 
-        adapter = new PagerAdapter(getFragmentManager(), machineList);
+        adapter = new PagerAdapter(getChildFragmentManager(), machineList);
         pager3d.setAdapter(adapter);
         pager3d.addOnPageChangeListener(pagerChangedListener);
         // An empty list leaves currentMachine unset, so the title and the buttons are not touched.
