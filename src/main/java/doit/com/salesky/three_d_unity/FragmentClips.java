@@ -79,7 +79,9 @@ public class FragmentClips extends ParentFragment {
         lvClips.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                listener.onSelectedClip(arrClips.get(position));
+                if (listener != null) {
+                    listener.onSelectedClip(arrClips.get(position));
+                }
             }
         });
 
@@ -110,7 +112,6 @@ public class FragmentClips extends ParentFragment {
         try {
             JSONObject data = new JSONObject(machine.getJsonData());
 
-            arrClips.clear();
             ArrayList<Product3DClips> clips = AppUtils.fromGson(data.getString("clips"), Product3DClips[].class);
             int clipsLen = clips.size();
             // Walks backwards so removing index j does not shift the entries still to be checked.
@@ -122,6 +123,7 @@ public class FragmentClips extends ParentFragment {
                 }
             }
 
+            arrClips.clear();
             arrClips.addAll(clips);
 
             adapter.notifyDataSetChanged();
