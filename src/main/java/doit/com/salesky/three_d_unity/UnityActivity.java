@@ -317,8 +317,10 @@ public class UnityActivity extends AppCompatActivity {
         oMachine3d.addChangeListener(new RealmChangeListener<RealmModel>() {
             @Override
             public void onChange(RealmModel realmModel) {
-                if(oMachine3d.getJsonData() != null)
+                if(oMachine3d.getJsonData() != null) {
+                    updateButtonEnable();
                     downloadDataFromJson();
+                }
             }
         });
 
@@ -619,7 +621,7 @@ public class UnityActivity extends AppCompatActivity {
                 @Override
                 public void onAnimationEnd(Animator animator) {
 
-                    Glide.with(thisActivity).load(finalImage_path).into(ivPart);
+                    Glide.with(UnityActivity.this).load(finalImage_path).into(ivPart);
                     tvSpotName.setText(finalTitle);
                     tvSpotDescription.setText(finalDescription);
 
