@@ -1,5 +1,6 @@
 package doit.com.salesky.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -93,7 +94,12 @@ public class AppUtils {
 	public static void hideSoftKeyboard(Context context) {
 		InputMethodManager imm = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+		if (context instanceof Activity) {
+			imm.hideSoftInputFromWindow(((Activity) context).getWindow()
+					.getDecorView().getWindowToken(), 0);
+		} else {
+			imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+		}
 	}
 
 	public static String getAppVersion(Context context) {
