@@ -16,6 +16,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -86,20 +87,32 @@ public class FileManagerHelper {
             InputStream is = ucon.getInputStream();
             BufferedInputStream bis = new BufferedInputStream(is, 23 * 1024);
 
-            FileOutputStream fos = new FileOutputStream(file);
+            // The data goes to a temporary name and is renamed once complete, so an interrupted
+            // download never appears under the final name.
+            File partFile = new File(file.getPath() + ".part");
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(partFile);
 
-            byte[] baf = new byte[23 * 1024];
-            int current = 0;
-            // current starts at 0, so the first pass writes nothing. Each chunk is written on the
-            // pass after it is read, and the loop exits on -1 before writing. The buffer is 23 *
-            // 1024 = 23552 bytes.
-            while (current != -1) {
-                fos.write(baf, 0, current);
-                current = bis.read(baf, 0, baf.length);
+                byte[] baf = new byte[23 * 1024];
+                int current = 0;
+                // current starts at 0, so the first pass writes nothing. Each chunk is written on the
+                // pass after it is read, and the loop exits on -1 before writing. The buffer is 23 *
+                // 1024 = 23552 bytes.
+                while (current != -1) {
+                    fos.write(baf, 0, current);
+                    current = bis.read(baf, 0, baf.length);
+                }
+            } finally {
+                is.close();
+                if (fos != null)
+                    fos.close();
+                bis.close();
+                if (ucon instanceof HttpURLConnection)
+                    ((HttpURLConnection) ucon).disconnect();
             }
-            is.close();
-            fos.close();
-            bis.close();
+            if (!partFile.renameTo(file))
+                throw new IOException("Could not rename " + partFile);
             return file.getCanonicalPath();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -228,9 +241,12 @@ public class FileManagerHelper {
 
             //write the bytes in file
             FileOutputStream fos = new FileOutputStream(f);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             return f;
 
@@ -284,6 +300,10 @@ public class FileManagerHelper {
                             .build();
 
                     Response response = Api.getClient().newCall(request).execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        return false;
+                    }
                     // The body must be read before close(), which releases the connection.
                     String res = response.body().string();
                     response.close();
@@ -351,7 +371,11 @@ public class FileManagerHelper {
         protected void onPostExecute(Boolean result) {
             mProgressDialog.dismiss();
 
-            listener.onDownloadSucces(tag, file);
+            if (result) {
+                listener.onDownloadSucces(tag, file);
+            } else {
+                listener.onDownloadFail(tag);
+            }
 
             // Dropping the context and the dialog stops the finished task from holding the
             // Activity.
@@ -392,25 +416,37 @@ public class FileManagerHelper {
                 InputStream is = ucon.getInputStream();
                 BufferedInputStream bis = new BufferedInputStream(is, 23 * 1024);
 
-                FileOutputStream fos = new FileOutputStream(file);
+                // The data goes to a temporary name and is renamed once complete, so an
+                // interrupted download never appears under the final name.
+                File partFile = new File(file.getPath() + ".part");
+                FileOutputStream fos = null;
+                try {
+                    fos = new FileOutputStream(partFile);
 
-                byte[] baf = new byte[23 * 1024];
-                int current = 0;
-                while (current != -1) {
-                    fos.write(baf, 0, current);
-                    current = bis.read(baf, 0, baf.length);
+                    byte[] baf = new byte[23 * 1024];
+                    int current = 0;
+                    while (current != -1) {
+                        fos.write(baf, 0, current);
+                        current = bis.read(baf, 0, baf.length);
 
-                    total += current;
-                    // getContentLength returns -1 when the length is unknown. In that case no
-                    // progress is published and the bar stays indeterminate. total is a long so
-                    // total * 100 cannot overflow int for files over about 21 MB. Example: 23552
-                    // of 100000 bytes gives 23.
-                    if (lenghtOfFile > 0)
-                        publishProgress((int) (total * 100 / lenghtOfFile));
+                        total += current;
+                        // getContentLength returns -1 when the length is unknown. In that case no
+                        // progress is published and the bar stays indeterminate. total is a long so
+                        // total * 100 cannot overflow int for files over about 21 MB. Example: 23552
+                        // of 100000 bytes gives 23.
+                        if (lenghtOfFile > 0)
+                            publishProgress((int) (total * 100 / lenghtOfFile));
+                    }
+                } finally {
+                    is.close();
+                    if (fos != null)
+                        fos.close();
+                    bis.close();
+                    if (ucon instanceof HttpURLConnection)
+                        ((HttpURLConnection) ucon).disconnect();
                 }
-                is.close();
-                fos.close();
-                bis.close();
+                if (!partFile.renameTo(file))
+                    throw new IOException("Could not rename " + partFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return false;
