@@ -67,10 +67,10 @@ public class ImageCompressUtils {
      */
     public static Bitmap compressBySize(Bitmap bitmap, int reqWidth, int reqHeight) {
 
-        // The caller's bitmap is re-encoded as JPEG at quality 100 just to read its bounds. Any
-        // alpha is lost, and the caller's bitmap is not recycled.
+        // The caller's bitmap is re-encoded as lossless PNG just to read its bounds. Alpha is
+        // kept, and the caller's bitmap is not recycled.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         bitmap = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.toByteArray().length, options);
