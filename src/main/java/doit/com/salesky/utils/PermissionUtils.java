@@ -75,7 +75,7 @@ public class PermissionUtils
 
 
 	/**
-	 * True means "still needs requesting": dangerous and not granted. The whole protectionLevel
+	 * True means "still needs requesting": dangerous and not granted. The base protectionLevel
 	 * must equal PROTECTION_DANGEROUS. Unknown permission names give false.
 	 */
 	private static boolean checkPermission(Context context,String _permissions)
@@ -87,7 +87,7 @@ public class PermissionUtils
 			PermissionInfo permissionInfo=packageManager.getPermissionInfo(_permissions,PackageManager.GET_META_DATA);
 
 			//危险权限且尚未授予
-			if (permissionInfo.protectionLevel == PermissionInfo.PROTECTION_DANGEROUS)
+			if ((permissionInfo.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS)
 			{
 				if(ContextCompat.checkSelfPermission(context,_permissions)!= PackageManager.PERMISSION_GRANTED)
 				{
