@@ -126,7 +126,7 @@ public class FragmentWorkLog extends ParentFragment implements Api.OnApiRequestL
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Filtering runs only on the keyboard's search action. Returning false leaves
                     // the editor's default handling in place.
-                    filterWorkLog(v.getText().toString(), spCreator.getSelectedItem().toString());
+                    filterWorkLog(v.getText().toString(), spCreator.getSelectedItem() == null ? "" : spCreator.getSelectedItem().toString());
                 }
 
                 return false;
@@ -476,9 +476,9 @@ public class FragmentWorkLog extends ParentFragment implements Api.OnApiRequestL
                         realm.copyToRealmOrUpdate(arrTmp);
                     }
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 } catch (ParseException e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
 
@@ -511,19 +511,21 @@ public class FragmentWorkLog extends ParentFragment implements Api.OnApiRequestL
                     filterWorkLog(keyword, creator);
                 }
             }
+        }, error -> {
+            Log.e(TAG, "Work log update failed", error);
+            if (getActivity() != null) srLoading.setRefreshing(false);
         });
     }
 
     @Override
     public void onFail(Object data, Api.REQUEST request, Api.Error error) {
-        // If a cloud or by-company fetch fails, both lists are emptied, so the list and count show
-        // 0.
+        // If a cloud or by-company fetch fails, the cloud list is emptied. The unsent local logs
+        // stay listed.
         if ((request.equals(Api.REQUEST.WORK_LOG_GET_BY_COMPANY_ID) || request.equals(Api.REQUEST.WORK_LOG_CLOUD_GET))) {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     arrWorkLog.clear();
-                    arrWorkLogLocal.clear();
 
                     displayListView(arrWorkLog, arrWorkLogLocal);
                     srLoading.setRefreshing(false);
@@ -694,7 +696,7 @@ public class FragmentWorkLog extends ParentFragment implements Api.OnApiRequestL
                     resultWorkLogLocal = resultWorkLogLocal.where().equalTo("work_owner_name", creator).findAll();
                 }
 
-                arrWorkLogLocal.clear();
+                arrWorkLogLocal = new ArrayList<>();
                 arrWorkLogLocal.addAll(resultWorkLogLocal.subList(0, resultWorkLogLocal.size()));
 
                 displayListView(arrWorkLog, arrWorkLogLocal);
@@ -709,10 +711,9 @@ public class FragmentWorkLog extends ParentFragment implements Api.OnApiRequestL
             mLastClickTime = System.currentTimeMillis();
 
             if (bFromCompanyInfo) {
-                // The adapter lists local entries before cloud entries, so a row index is shifted
-                // by the local count. For example, with 3 local entries, position 5 maps to
-                // arrWorkLog index 2.
-                WorkLog workLogFromCompanyInfo = arrWorkLog.get(position - arrWorkLogLocal.size());
+                // In this mode the adapter lists only cloud entries, so a row index is the
+                // arrWorkLog index.
+                WorkLog workLogFromCompanyInfo = arrWorkLog.get(position);
                 Fragment fragment = FragmentWorkLogNewOrEdit.newInstance(workLogFromCompanyInfo, 0,
                         true, FragmentWorkLog.this);
                 replaceFragment((ParentFragment) fragment, true, new FadeAnimation());
@@ -742,7 +743,8 @@ public class FragmentWorkLog extends ParentFragment implements Api.OnApiRequestL
 
             // Local rows are unsent logs, so tapping their icon posts them. Cloud rows open the
             // discussion dialog instead.
-            if (position < arrWorkLogLocal.size()) { // for upload worklog
+            int localCount = bFromCompanyInfo ? 0 : arrWorkLogLocal.size();
+            if (position < localCount) { // for upload worklog
                 WorkLogLocal workLogLocal = arrWorkLogLocal.get(position);
 
                 // The files are kept in a field because the WORK_LOG_POST success handler reads
@@ -754,7 +756,7 @@ public class FragmentWorkLog extends ParentFragment implements Api.OnApiRequestL
                 uploadWorkLog(workLogLocal);
 
             } else {
-                WorkLog workLog = arrWorkLog.get(position - arrWorkLogLocal.size());
+                WorkLog workLog = arrWorkLog.get(position - localCount);
                 DialogDiscussMessages.showNewInstance(getFragmentManager(), workLog.getWork_id());
                 // This records the current discussion count as read for this log.
                 WorklogMessagesRead.updateNumMessagesForId(workLog.getWork_id(), workLog.getWorklog_discuss_count());
