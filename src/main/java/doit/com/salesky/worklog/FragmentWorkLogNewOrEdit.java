@@ -637,9 +637,9 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
 
     @Override
     public void onMediaChosen(List<ChosenImage> images, List<ChosenVideo> videos) {
-        // Images are added only when the callback carries no video list. Each picked file is
-        // marked as local so it is uploaded after saving.
-        if (images != null && videos == null) {
+        // Picked images and picked videos are both added. Each picked file is marked as local so
+        // it is uploaded after saving.
+        if (images != null) {
             for (ChosenImage image : images) {
                 SaleSkyFile model = new SaleSkyFile(image.getOriginalPath(), image.getOriginalPath(), null, 0, true);
                 arrImageFiles.add(model);
@@ -710,17 +710,18 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
             @Override
             public void onFilesDeleted(ArrayList<SaleSkyFile> deletedFiles) {
                 for (final SaleSkyFile file : deletedFiles) {
-                    // Only files already on the server are removed from the list and deleted
-                    // through the Api here.
+                    // Only files already on the server are deleted through the Api here, and each
+                    // is removed from the list once its delete request succeeds.
                     if (!file.IsLocal()) {
                         // The server file name is the part after the last "/" up to the first ".".
                         // For example, ".../files/abc123.jpg" gives "abc123".
                         String filename = file.getFile().substring(file.getFile().lastIndexOf("/") + 1, file.getFile().length()).split("\\.")[0];
-                        arrImageFiles.remove(file);
                         Api.deleteFile(filename, FileManagerHelper.UPLOAD_FILE_TYPE.WORKLOG.type, new Api.OnApiRequestListener() {
                             @Override
                             public void onSuccess(Object o, Api.REQUEST request, String s) {
                                 Log.i("TAG", "Delete File Success");
+                                arrImageFiles.remove(file);
+                                adapterImageFiles.notifyDataSetChanged();
                             }
 
                             @Override
@@ -754,9 +755,18 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
             workLog = workLogLocalObjs.get(0);
 
             // A new log gets its product rows posted once the server has assigned its work id.
-            if (request.equals(Api.REQUEST.WORK_LOG_POST))//Work Log Create
+            if (request.equals(Api.REQUEST.WORK_LOG_POST)) {//Work Log Create
                 postProductListOnOnlineMode(workLog.getWork_id());
-            else if (request.equals(Api.REQUEST.WORK_LOG_UPDATE)) {//Work Log Edit
+                // A local log being uploaded is deleted with its product rows once the server has
+                // saved it.
+                if (workLogLocal != null && workLogLocal.isValid()) {
+                    realm.beginTransaction();
+                    RealmResults<ProductList> productListRealmResults = realm.where(ProductList.class).equalTo("uuid", workLogLocalUuid).findAll();
+                    productListRealmResults.deleteAllFromRealm();
+                    workLogLocal.deleteFromRealm();
+                    realm.commitTransaction();
+                }
+            } else if (request.equals(Api.REQUEST.WORK_LOG_UPDATE)) {//Work Log Edit
                 //check if there are products in this worklog
                 RealmResults<ProductList> workLogProductResults = realm.where(ProductList.class).equalTo("work_log_id", workLog.getWork_id()).findAll();
                 if (workLogProductResults.size() != 0) {
@@ -780,11 +790,11 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
                     if (file.IsLocal())
                         uploadWrappers.add(new FileManagerHelper.FileUploadWrapper(new File(file.getFile()), FileManagerHelper.UPLOAD_FILE_TYPE.WORKLOG, String.valueOf(workLog.getWork_id())));
 
-                // With no local files to upload, the screen closes here. The REFRESH round trip is
-                // skipped, so neither the listener nor the completion notification fires on this
-                // path.
+                // With no local files to upload, the log is reloaded at once through the same
+                // REFRESH round trip, which tells the listener, completes the notification and
+                // closes the screen.
                 if (uploadWrappers.size() == 0) {
-                    getActivity().onBackPressed();
+                    Api.getWorkLog("REFRESH", workLog.getWork_id(), FragmentWorkLogNewOrEdit.this);
                     return;
                 }
 
@@ -798,7 +808,8 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
 
                     @Override
                     public void onUploadFail() {
-
+                        customNotificationManager.showNotification(localNewFormId, "Service sky", "Fail to upload files", false);
+                        hideWaitProgressBar();
                     }
                 });
             } else if (tag.equals("REFRESH")) {
@@ -826,7 +837,8 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
                 workLogModel = getWorkLogModel(unManagedSelectedWorkLog);
                 updateData();
 
-                getActivity().onBackPressed();
+                if (getActivity() != null)
+                    getActivity().onBackPressed();
             }
         } else if (request == Api.REQUEST.COMPANY_GET || request == Api.REQUEST.CONTACTS_GET) {
             // The companies, then the contacts, arrive after the log was shown: its company and
@@ -980,7 +992,9 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
 
     @Override
     public void onFail(Object tag, Api.REQUEST request, Api.Error error) {
-        customNotificationManager.showNotification(localNewFormId, "Service sky", "Fail to create", false);
+        // Only a failed save or reload replaces the progress notification under localNewFormId.
+        if (request == Api.REQUEST.WORK_LOG_POST || request == Api.REQUEST.WORK_LOG_UPDATE || "REFRESH".equals(tag))
+            customNotificationManager.showNotification(localNewFormId, "Service sky", unManagedSelectedWorkLog == null ? "Fail to create" : "Fail to update", false);
         hideWaitProgressBar();
 
         // When an online log's product list cannot be fetched, one empty row is appended so the
@@ -1333,7 +1347,7 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
             this.csFactory.updateData((Object[]) null);
             csContactName.updateData((Object[]) null);
         } else {
-            tvAddressValue.setText(company.getAddress().getStreet());
+            tvAddressValue.setText(company.getAddress() != null ? company.getAddress().getStreet() : "");
             ArrayList<Contact> contactList = Contact.getContactsByCompanyId(company.getId());
             csContactName.updateData(contactList.toArray());
             Api.getFactory(company.getId(), this);
@@ -1550,15 +1564,6 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
             showWaitProgressBar("Updating please wait...");
         }
 
-        // A local log being uploaded is deleted with its product rows once the request has been
-        // issued.
-        if (workLogLocal != null) {
-            realm.beginTransaction();
-            RealmResults<ProductList> productListRealmResults = realm.where(ProductList.class).equalTo("uuid", workLogLocalUuid).findAll();
-            productListRealmResults.deleteAllFromRealm();
-            workLogLocal.deleteFromRealm();
-            realm.commitTransaction();
-        }
         cbEdit.setChecked(false);
         setEditMode(false, false);
         enableOrDisableBtSave();
@@ -1617,17 +1622,14 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
             ProductList.deleteProductListByUuid(workLogLocalUuid);
 
         //save products
-        for (int i = 0; i < rvProductChooser.getChildCount(); i++) {
-            final CustomSpinnerWithSearch mProductCategoryCS = (CustomSpinnerWithSearch) rvProductChooser.getChildAt(i).findViewById(R.id.cs_product_category);
-            final CustomSpinnerWithSearch mProductCS = (CustomSpinnerWithSearch) rvProductChooser.getChildAt(i).findViewById(R.id.cs_product);
-
+        for (ProductSelection productSelection : mProductSelectedList) {
             String product_category_id = ""; long product_id = 0L;
 
-            if (!mProductCategoryCS.getText().isEmpty()) {
-                product_category_id = ((RepairProductCategory) mProductCategoryCS.getSelection()).getCategory_id();
+            if (productSelection.getProductCategoryId() != null) {
+                product_category_id = productSelection.getProductCategoryId();
             }
-            if (!mProductCS.getText().isEmpty()) {
-                product_id = ((Product) mProductCS.getSelection()).getId();
+            if (productSelection.getProductId() != null && !productSelection.getProductId().isEmpty()) {
+                product_id = Long.parseLong(productSelection.getProductId());
             }
 
             realm.beginTransaction();
