@@ -205,6 +205,7 @@ public class Login extends RealmObject {
     public static Login getLogin() {
         Realm realm = Realm.getDefaultInstance();
         Login result = realm.where(Login.class).findFirst();
+        if (result != null) result = realm.copyFromRealm(result);
         realm.close();
         return result;
     }
