@@ -118,12 +118,12 @@ public class Contact extends RealmObject {
     public static ArrayList<Contact> getContactsByCompanyId(long companyId) {
         ArrayList<Contact> contacts = new ArrayList<Contact>();
         Realm realm = Realm.getDefaultInstance();
-        contacts.addAll(realm
+        contacts.addAll(realm.copyFromRealm(realm
                 .where(Contact.class)
                 .equalTo("company_id", companyId)
                 .equalTo("status", "0")
                 .sort("name")
-                .findAll());
+                .findAll()));
 
         realm.close();
         return contacts;
@@ -151,6 +151,7 @@ public class Contact extends RealmObject {
                 .where(Contact.class)
                 .equalTo("id", id)
                 .findFirst();
+        if (contact != null) contact = realm.copyFromRealm(contact);
 
         realm.close();
         return contact;
