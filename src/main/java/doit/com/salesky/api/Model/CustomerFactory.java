@@ -93,11 +93,11 @@ public class CustomerFactory extends RealmObject {
     public static ArrayList<CustomerFactory> getFactoryByCompanyId(long companyId) {
         ArrayList<CustomerFactory> factories = new ArrayList<CustomerFactory>();
         Realm realm = Realm.getDefaultInstance();
-        factories.addAll(realm
+        factories.addAll(realm.copyFromRealm(realm
                 .where(CustomerFactory.class)
                 .equalTo("company_id", companyId)
                 .sort("factory_name")
-                .findAll());
+                .findAll()));
 
         realm.close();
         return factories;
