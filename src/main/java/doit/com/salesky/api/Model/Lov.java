@@ -108,10 +108,10 @@ public class Lov extends RealmObject {
     public static List<Lov> getLovByMasterIdAndItemId(long master_id, long item_id) {
         List<Lov> lovs = new ArrayList<>();
         Realm realm = Realm.getDefaultInstance();
-        lovs.addAll(realm.where(Lov.class)
+        lovs.addAll(realm.copyFromRealm(realm.where(Lov.class)
                 .equalTo("master_id", master_id)
                 .equalTo("item_id", item_id)
-                .findAll());
+                .findAll()));
         realm.close();
         return lovs;
     }
