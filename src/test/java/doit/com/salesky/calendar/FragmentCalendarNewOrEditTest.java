@@ -17,6 +17,7 @@ import io.realm.Realm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,34 @@ public class FragmentCalendarNewOrEditTest {
         app.tap("btnOK");
         assertEquals(yesterday + " 12:00", text(app, "tvStartTime"));
         assertEquals(yesterday + " 12:00", text(app, "tvEndTime"));
+    }
+
+    @Test
+    public void leavingWhileTheEventIsSavedKeepsIt() throws Exception {
+        AppDriver app = new AppDriver().login("demo", "demo1234");
+        Calendars.openNewEvent(app);
+        app.type("etSubject", "Coolant pump offer");
+        app.type("csCompany/actvText", "Acme Precision Parts Co.");
+        app.type("csContact/actvText", "Grace Wu");
+        app.tap("csWorkNature/btDropArrow");
+        app.tap("Visit");
+        app.find("btSave").performClick(); // and back before the reply
+        app.back();
+
+        assertNotNull(Realm.getDefaultInstance().where(CalendarEvent.class).equalTo("subject", "Coolant pump offer").findFirst());
+        assertNotNull(app.find("clBtCalendar"));
+    }
+
+    @Test
+    public void dateDialogOpenOverARotationClosesOnOk() throws Exception {
+        AppDriver app = new AppDriver().login("demo", "demo1234");
+        Calendars.openNewEvent(app);
+        app.tap("tvStartTime");
+        app.activity().recreate();
+        app.waitIdle();
+        app.tap("btnOK");
+
+        assertNull(app.find("dpDatePicker"));
     }
 
     private static String text(AppDriver app, String name) {
