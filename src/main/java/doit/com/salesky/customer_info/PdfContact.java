@@ -125,9 +125,12 @@ public class PdfContact extends AsyncTask<Void, Void, File> {
     private File createPdf(Contact contact) {
         Document document;
         File file = createFile(contact);
+        FileOutputStream out = null;
+        boolean written = false;
         try {
             document = new Document();
-            PdfWriter.getInstance(document, new FileOutputStream(file));
+            out = new FileOutputStream(file);
+            PdfWriter.getInstance(document, out);
             document.setPageSize(PageSize.A4);
             document.setMargins(0, 0, 30, 0);
             document.setMarginMirroringTopBottom(true);
@@ -185,12 +188,22 @@ public class PdfContact extends AsyncTask<Void, Void, File> {
             document.add(pdfPTable);
             // The file holds the full document only after close.
             document.close();
+            written = true;
 
             return file;
         } catch (DocumentException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (!written && out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                file.delete();
+            }
         }
         return null;
     }
