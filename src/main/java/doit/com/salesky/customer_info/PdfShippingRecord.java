@@ -138,11 +138,14 @@ public class PdfShippingRecord extends AsyncTask<Void, Void, File> {
 
     private File createPdf(DeliveryOrderRealm deliveryOrderRealm) {
         File file = createFile(deliveryOrderRealm);
+        FileOutputStream out = null;
+        boolean written = false;
         try {
             Document document = new Document();
 
             // The writer has to be attached before open(), or nothing is written to the file.
-            PdfWriter.getInstance(document, new FileOutputStream(file));
+            out = new FileOutputStream(file);
+            PdfWriter.getInstance(document, out);
 
             // Page size and margins must be set before open() to apply to the first page. The
             // margins are 0 left, 0 right, 30 top and 0 bottom.
@@ -222,6 +225,7 @@ public class PdfShippingRecord extends AsyncTask<Void, Void, File> {
             // close() finishes the PDF. The file is returned only if the document reached this
             // point.
             document.close();
+            written = true;
 
 
 
@@ -231,6 +235,15 @@ public class PdfShippingRecord extends AsyncTask<Void, Void, File> {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (!written && out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                file.delete();
+            }
         }
 
         return null;
