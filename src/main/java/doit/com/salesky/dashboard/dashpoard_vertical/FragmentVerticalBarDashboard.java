@@ -51,8 +51,8 @@ public class FragmentVerticalBarDashboard extends ParentFragment implements View
 
 
     /**
-     * The listener is kept only in a field, and updateDate calls it without a null check, so it
-     * must be non-null before onCreateView runs.
+     * The listener is kept only in a field, so it is empty after recreation and updateDate then
+     * skips it.
      */
     public static FragmentVerticalBarDashboard newInstance(OnDateChangedListener listener) {
         FragmentVerticalBarDashboard fragment = new FragmentVerticalBarDashboard();
@@ -202,7 +202,9 @@ public class FragmentVerticalBarDashboard extends ParentFragment implements View
     private void updateDate() {
         // %tF prints each date as yyyy-MM-dd; the two dates are separated by an ideographic space.
         btDate.setText(String.format("%tF \u3000 %tF", startTime.getTime(), endTime.getTime()));
-        listener.updateDate(startTime, endTime);
+        if (listener != null) {
+            listener.updateDate(startTime, endTime);
+        }
     }
 
     private void updateChart(ArrayList<DashboardData> datas) {
