@@ -58,8 +58,8 @@ public class FragmentCustomerInfoContact extends ParentFragment
     private boolean isSortReverse;
 
     /**
-     * Holds the given list by reference and does not copy it. It must be non-null before
-     * onCreateView, because initParams iterates it.
+     * Holds the given list by reference and does not copy it. After recreation the field is empty,
+     * and onCreateView then lists no contacts.
      */
     public static FragmentCustomerInfoContact getInstance(List<Contact> contacts) {
         FragmentCustomerInfoContact fragment = new FragmentCustomerInfoContact();
@@ -293,6 +293,8 @@ public class FragmentCustomerInfoContact extends ParentFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_customer_info_contact, container, false);
 
+        if (mContactList == null)
+            mContactList = new ArrayList<>();
         // Adapters are built before initViews attaches them. Listeners come last.
         initParams();
         initViews(v);
