@@ -36,7 +36,7 @@ public class FragmentCustomerInfoProfile extends ParentFragment {
 
     /**
      * The company info is stored in a field, not in the arguments bundle. setViews reads it on
-     * every resume, so it must be non-null by then.
+     * every resume; after recreation it is empty and the values stay blank.
      */
     public static FragmentCustomerInfoProfile getInstance(CompanyInfo companyInfo){
         FragmentCustomerInfoProfile fragmentCustomerInfoProfile = new FragmentCustomerInfoProfile();
@@ -49,6 +49,8 @@ public class FragmentCustomerInfoProfile extends ParentFragment {
      * the file opens in the PDF preview activity.
      */
     public void share() {
+        if (mCompanyInfo == null)
+            return;
         showProgressDialog();
         new PdfCompanyInfo(getContext(), mCompanyInfo, new PdfCompanyInfo.OnPdfRepair() {
             @Override
@@ -214,7 +216,8 @@ public class FragmentCustomerInfoProfile extends ParentFragment {
      */
     @Override
     public void onResume() {
-        setViews(mCompanyInfo);
+        if (mCompanyInfo != null)
+            setViews(mCompanyInfo);
         super.onResume();
     }
 
