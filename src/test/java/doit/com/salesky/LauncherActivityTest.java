@@ -25,4 +25,18 @@ public class LauncherActivityTest {
         assertTrue(app.waitFor(() -> app.activity() instanceof LoginActivity));
         assertFalse(Translation.getAllTranslations().isEmpty());
     }
+
+    @Test
+    public void firstStartWithoutNetworkStillOpensLogin() throws Exception {
+        // no server answers the app: the version check and the translations request both fail
+        AppDriver.server().stop();
+        try {
+            AppDriver app = new AppDriver().launch();
+
+            assertTrue(app.waitFor(() -> app.activity() instanceof LoginActivity));
+            assertTrue(Translation.getAllTranslations().isEmpty());
+        } finally {
+            AppDriver.server();
+        }
+    }
 }
