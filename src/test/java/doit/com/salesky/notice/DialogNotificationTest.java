@@ -3,6 +3,8 @@ package doit.com.salesky.notice;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.support.v4.app.FragmentManager;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,23 @@ public class DialogNotificationTest {
 
         assertTrue(newsShown(app).isVisible());
         assertEquals("New lathe series launched", newsShown(app).getCurrentNew().getTitle());
+    }
+
+    @Test
+    public void closingTheNoticesBeforeTheyArriveKeepsTheApp() throws Exception {
+        AppDriver app = new AppDriver().login("demo", "demo1234");
+        String notices = badge(app);
+        FragmentManager fm = ((MainActivity) app.activity()).getSupportFragmentManager();
+
+        // open the notices and close them at once, before the server's reply is handled
+        app.activity().findViewById(R.id.btNotice).performClick();
+        fm.executePendingTransactions();
+        ((DialogNotification) fm.findFragmentByTag("DialogNotification")).dismiss();
+        fm.executePendingTransactions();
+        app.waitIdle();
+
+        assertTrue(app.activity() instanceof MainActivity);
+        assertEquals(notices, badge(app));
     }
 
     @Test
