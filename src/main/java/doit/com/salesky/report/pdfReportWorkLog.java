@@ -168,10 +168,12 @@ public class pdfReportWorkLog extends AsyncTask<Void, Void, File>
     {
         File file = createFile();
         Document document;
+        FileOutputStream out = null;
         try
         {
             document = new Document();
-            PdfWriter.getInstance(document, new FileOutputStream(file));
+            out = new FileOutputStream(file);
+            PdfWriter.getInstance(document, out);
             // A3 landscape. Only the top margin is set, and mirroring swaps it to the bottom on
             // even pages.
             document.setPageSize(PageSize.A3.rotate());
@@ -251,14 +253,25 @@ public class pdfReportWorkLog extends AsyncTask<Void, Void, File>
             document.add(tableWorkLog);
 
 
-            // Closing writes the PDF out. After an exception the document is left open and null is
-            // returned.
+            // Closing writes the PDF out. After an exception the stream is closed, the partial
+            // file deleted and null is returned.
             document.close();
 
         }
         catch (DocumentException e)
         {
             e.printStackTrace();
+            if (out != null)
+            {
+                try
+                {
+                    out.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+            }
+            file.delete();
             return null;
         }
         catch (FileNotFoundException e)
