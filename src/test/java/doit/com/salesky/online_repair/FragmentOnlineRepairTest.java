@@ -123,6 +123,31 @@ public class FragmentOnlineRepairTest {
     }
 
     @Test
+    public void newRepairIsEditedRightAfterItIsCreated() throws Exception {
+        AppDriver app = openRepairs("Blue River Metalworks Ltd.");
+        app.tap("btnAdd");
+        app.tap("tcRepairDate");
+        app.tap("btOK");
+        app.tap("btOK");
+        app.type("csCompanyName/actvText", "Blue River Metalworks Ltd.");
+        app.type("csContactName/actvText", "Amy Tsai");
+        app.type("csProduct/actvText", "DL-300");
+        app.type("etContent", "Chuck jaw wears unevenly.");
+        app.tap("btSave");
+
+        // the saved form goes into edit mode, and saving again updates the same repair
+        app.tap("cbEdit");
+        app.type("csCompanyName/actvText", "Blue River Metalworks Ltd.");
+        app.type("etContent", "Chuck jaw wears unevenly on one side.");
+        app.tap("btSave");
+
+        assertEquals("Chuck jaw wears unevenly on one side.", ((TextView) app.find("etContent")).getText().toString());
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(0, realm.where(Repair.class).equalTo("issue_description", "Chuck jaw wears unevenly.").findAll().size());
+        assertEquals(1, realm.where(Repair.class).equalTo("issue_description", "Chuck jaw wears unevenly on one side.").findAll().size());
+    }
+
+    @Test
     public void saveStaysOffUntilTheRequiredFieldsAreFilled() throws Exception {
         AppDriver app = openRepairs("Acme Precision Parts Co.");
         app.tap("btnAdd");
