@@ -75,7 +75,7 @@ public class FragmentProductCompare extends ParentFragment implements Api.OnApiR
         if(arrSelectedProductsIds.size() == 0) {
             // An empty selection, for example from an empty catalogue, shows the chooser first.
             // Picking a product adds its id and opens the comparison.
-            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.containerProductCompare, chFragChooser);
             fragmentTransaction.commit();
         }
@@ -92,7 +92,7 @@ public class FragmentProductCompare extends ParentFragment implements Api.OnApiR
      */
     public void showCompareFragment() {
         FadeAnimation animation = new FadeAnimation();
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(animation.getEnter(), animation.getExit(), animation.getPopEnter(), animation.getPopExit());
         fragmentTransaction.replace(R.id.containerProductCompare,
                 FragmentProductCompareDetails.newInstance(arrSelectedProductsIds));
