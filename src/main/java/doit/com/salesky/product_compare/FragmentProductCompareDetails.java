@@ -271,13 +271,13 @@ public class FragmentProductCompareDetails extends ParentFragment implements Api
     }
 
     private void showChooserFragment() {
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.flFragmentContent, chFragChooser);
         fragmentTransaction.commit();
     }
 
     private void hideChooserFragment() {
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.remove(chFragChooser);
         fragmentTransaction.commit();
     }
