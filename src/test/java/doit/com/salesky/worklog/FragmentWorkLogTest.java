@@ -2,6 +2,7 @@ package doit.com.salesky.worklog;
 
 import android.support.v7.app.AppCompatActivity;
 import android.view.inputmethod.EditorInfo;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -99,5 +100,33 @@ public class FragmentWorkLogTest {
 
         assertTrue(app.waitFor(() -> realm.where(WorkLog.class).equalTo("content", "Written while offline.").findFirst() != null));
         assertNotNull(realm.where(WorkLog.class).equalTo("content", "Written while offline.").findFirst().getWork_id());
+    }
+
+    @Test
+    public void localLogStaysWhenTheCloudSearchFindsNothing() throws Exception {
+        AppDriver app = new AppDriver().login("demo", "demo1234");
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        WorkLogLocal local = realm.createObject(WorkLogLocal.class);
+        local.setData("local-2", 1L, new Date(), new Date(), 2L, "Blue River Metalworks Ltd.", 3L, "Tom Huang",
+                null, null, new RealmList<RealmString>(), new RealmList<RealmString>(), null, null, 2L, "Phone call",
+                null, null, Login.getLogin().getUser_id(), Login.getLogin().getName(), null, null,
+                "Kept while the search finds nothing.", new RealmList<SaleSkyFile>(), new RealmList<SaleSkyFile>(), new RealmList<SaleSkyFile>());
+        RealmList<WorkLogLocal> locals = new RealmList<>();
+        locals.add(local);
+        realm.copyToRealm(new UserLocalFile(Login.getLogin().getUser_id(), locals));
+        realm.commitTransaction();
+        ((MainActivity) app.activity()).replaceFragment(new FragmentWorkLog(), true, new FadeAnimation());
+        app.waitIdle();
+
+        // a range with no cloud log: the server answers "no results"
+        app.tap("tvStartDateChooser");
+        ((DatePicker) app.find("dpStartDate")).updateDate(2026, 8, 1);
+        ((DatePicker) app.find("dpEndDate")).updateDate(2026, 8, 10);
+        Thread.sleep(1100);
+        app.tap("btnOK");
+
+        assertEquals("1", ((TextView) app.find("tvWorkLogCount")).getText().toString());
+        assertEquals(1, UserLocalFile.getUserLocalFile(Login.getLogin().getUser_id()).getWorklogLocalList().size());
     }
 }
