@@ -1,6 +1,9 @@
 package doit.com.salesky.sales_case;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -10,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
@@ -22,6 +26,7 @@ import io.realm.Realm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SalesCaseTest {
@@ -122,5 +127,24 @@ public class SalesCaseTest {
         SalesCase edited = SalesCase.getSalesCaseById(Realm.getDefaultInstance(), "2");
         assertEquals("Visit planned for January.", edited.getCase_remark());
         assertEquals(Long.valueOf(1050000), edited.getCase_dealprice());
+    }
+
+    @Test
+    public void imagePickedTogetherWithAVideoIsKept() throws Exception {
+        AppDriver app = new AppDriver().login("demo", "demo1234");
+        app.tap("clBtProductCompare");
+        app.tap("btNew");
+        app.tap("btGallery");
+
+        // one image and one video chosen at once in the gallery
+        ClipData picked = ClipData.newRawUri(null, Uri.fromFile(new File("stubs/server/files/news1.png").getAbsoluteFile()));
+        picked.addItem(new ClipData.Item(Uri.fromFile(new File("stubs/server/files/video.mp4").getAbsoluteFile())));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        ShadowActivity.IntentForResult request = shadowOf(app.activity()).getNextStartedActivityForResult();
+        shadowOf(app.activity()).callOnActivityResult(request.requestCode, Activity.RESULT_OK, result);
+        app.waitIdle();
+
+        assertEquals(2, ((RecyclerView) app.find("rvFiles")).getAdapter().getItemCount());
     }
 }
