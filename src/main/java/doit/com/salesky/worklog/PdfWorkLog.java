@@ -179,9 +179,12 @@ public class PdfWorkLog extends AsyncTask<Void, Void, File> {
         // The file is named after the work id, so exporting the same work log again overwrites the
         // earlier PDF.
         File file = createFile(worklog);
+        FileOutputStream out = null;
+        boolean written = false;
         try {
             Document document = new Document();
-            PdfWriter.getInstance(document, new FileOutputStream(file));
+            out = new FileOutputStream(file);
+            PdfWriter.getInstance(document, out);
             document.setPageSize(PageSize.A4);
             // Margins are left, right, top, bottom. With top/bottom mirroring, even pages get the
             // 30 pt margin at the bottom instead.
@@ -195,13 +198,23 @@ public class PdfWorkLog extends AsyncTask<Void, Void, File> {
                 createPdfImageArea(document, attachmentPath);
 
             document.close();
+            written = true;
             return file;
 
         } catch (DocumentException | FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (!written && out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                file.delete();
+            }
         }
 
-        // Null on failure. The output file may already have been created at this path.
+        // Null on failure. A partly written file is closed and deleted.
         return null;
     }
 
