@@ -90,7 +90,7 @@ public class RealmManager {
      */
     public static void deleteDataLogout(Realm realm) {
 
-        LoginCredentials loginCredential = (LoginCredentials) realm.where(LoginCredentials.class).findFirst();
+        LoginCredentials loginCredential = realm.where(LoginCredentials.class).findFirst();
         String loginId = loginCredential == null ? null : loginCredential.getUsername();
         String loginPass = loginCredential == null ? null : loginCredential.getPassword();
         Boolean isRememberChecked = loginCredential == null ? null : loginCredential.isRememberId();

@@ -24,7 +24,7 @@ public class HeaderListViewHeader implements HeaderListView.Item {
         View view;
         // ListView only hands back views of the same type, so a recycled view still has tvHeader.
         if (convertView == null) {
-            view = (View) inflater.inflate(R.layout.header_listview_header, null);
+            view = inflater.inflate(R.layout.header_listview_header, null);
         } else {
             view = convertView;
         }

@@ -35,7 +35,7 @@ public class HeaderListViewItemImage implements HeaderListView.Item{
         View view;
 
         if (convertView == null) {
-            view = (View) inflater.inflate(R.layout.header_listview_item_image, null);
+            view = inflater.inflate(R.layout.header_listview_item_image, null);
         } else {
             view = convertView;
         }

@@ -33,7 +33,7 @@ public class HeaderListViewItemText implements HeaderListView.Item {
     public View getView(LayoutInflater inflater, View convertView) {
         View view;
         if (convertView == null) {
-            view = (View) inflater.inflate(R.layout.header_listview_item_text, null);
+            view = inflater.inflate(R.layout.header_listview_item_text, null);
         } else {
             view = convertView;
         }

@@ -20,8 +20,6 @@ import doit.com.salesky.ParentDialogFragment;
 import doit.com.salesky.R;
 import doit.com.salesky.Translation;
 import doit.com.salesky.api.Model.MediaCloudFile;
-import doit.com.salesky.api.Model.MediaCloudFileProperty;
-import doit.com.salesky.api.Model.RealmString;
 import doit.com.salesky.previews.ActivityPreviewImages;
 import doit.com.salesky.previews.ActivityPreviewPdfs;
 import doit.com.salesky.previews.ActivityPreviewVideos;
@@ -130,7 +128,7 @@ public class DialogFileDetails extends ParentDialogFragment {
                             getContext(),
                             selectedFile.getUrl().getFile_path()));
                 // the third tag marks 360 degree videos
-                else if(selectedFile.getFile_tags().size()>2 && ((RealmString) selectedFile.getFile_tags().get(2)).getVal().equals("360") && selectedFile.getFile_type().equals("video"))
+                else if(selectedFile.getFile_tags().size()>2 && selectedFile.getFile_tags().get(2).getVal().equals("360") && selectedFile.getFile_type().equals("video"))
                     startActivity(ActivityPreviewVideos360.newActivityIntent(
                             getContext(),
                             Uri.parse(selectedFile.getUrl().getFile_path())));
@@ -148,18 +146,18 @@ public class DialogFileDetails extends ParentDialogFragment {
 
         // Only the first three properties are shown. Each slot gets null text when the list is
         // shorter, so a file with one property leaves slots 2 and 3 empty.
-        tvPropert1Title.setText(selectedFile.getFile_properties().size()>0?((MediaCloudFileProperty) selectedFile.getFile_properties().get(0)).getName():null);
-        tvPropert2Title.setText(selectedFile.getFile_properties().size()>1?((MediaCloudFileProperty) selectedFile.getFile_properties().get(1)).getName():null);
-        tvPropert3Title.setText(selectedFile.getFile_properties().size()>2?((MediaCloudFileProperty) selectedFile.getFile_properties().get(2)).getName():null);
+        tvPropert1Title.setText(selectedFile.getFile_properties().size()>0?selectedFile.getFile_properties().get(0).getName():null);
+        tvPropert2Title.setText(selectedFile.getFile_properties().size()>1?selectedFile.getFile_properties().get(1).getName():null);
+        tvPropert3Title.setText(selectedFile.getFile_properties().size()>2?selectedFile.getFile_properties().get(2).getName():null);
 
-        tvProperty1.setText(selectedFile.getFile_properties().size()>0?((MediaCloudFileProperty) selectedFile.getFile_properties().get(0)).getValue():null);
-        tvProperty2.setText(selectedFile.getFile_properties().size()>1?((MediaCloudFileProperty) selectedFile.getFile_properties().get(1)).getValue():null);
-        tvProperty3.setText(selectedFile.getFile_properties().size()>2?((MediaCloudFileProperty) selectedFile.getFile_properties().get(2)).getValue():null);
+        tvProperty1.setText(selectedFile.getFile_properties().size()>0?selectedFile.getFile_properties().get(0).getValue():null);
+        tvProperty2.setText(selectedFile.getFile_properties().size()>1?selectedFile.getFile_properties().get(1).getValue():null);
+        tvProperty3.setText(selectedFile.getFile_properties().size()>2?selectedFile.getFile_properties().get(2).getValue():null);
 
         // Same rule for tags. The third tag also decides whether a video opens in the 360 player.
-        tvTag1.setText(selectedFile.getFile_tags().size()>0?((RealmString) selectedFile.getFile_tags().get(0)).getVal():null);
-        tvTag2.setText(selectedFile.getFile_tags().size()>1?((RealmString) selectedFile.getFile_tags().get(1)).getVal():null);
-        tvTag3.setText(selectedFile.getFile_tags().size()>2?((RealmString) selectedFile.getFile_tags().get(2)).getVal():null);
+        tvTag1.setText(selectedFile.getFile_tags().size()>0?selectedFile.getFile_tags().get(0).getVal():null);
+        tvTag2.setText(selectedFile.getFile_tags().size()>1?selectedFile.getFile_tags().get(1).getVal():null);
+        tvTag3.setText(selectedFile.getFile_tags().size()>2?selectedFile.getFile_tags().get(2).getVal():null);
 
         tvContent.setText(selectedFile.getFile_content());
 

@@ -153,7 +153,7 @@ public class ActivityPreviewImages extends AppCompatActivity {
             ProductDetails productDetails = ProductDetails.getProductDetailById(realm, (Long) object);
             ProductDetails productDetails1;
             if (childIndex != -1) {
-                productDetails1 = (ProductDetails) productDetails.getRelativeProducts().get(childIndex);
+                productDetails1 = productDetails.getRelativeProducts().get(childIndex);
             } else {
                 productDetails1 = productDetails;
             }

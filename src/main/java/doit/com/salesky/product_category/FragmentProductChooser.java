@@ -163,7 +163,7 @@ public class FragmentProductChooser extends ParentFragment implements Api.OnApiR
                 iter.remove();
         }
 
-        for (TreeModelWrapper wrapper : (ArrayList<TreeModelWrapper>) arrWrapperWithChildren) {
+        for (TreeModelWrapper wrapper : arrWrapperWithChildren) {
             if (!wrapper.getObject().isValid())
                 continue;
 

@@ -1127,7 +1127,7 @@ public class FragmentSalesCaseDetail extends ParentFragment implements View.OnCl
 			csContactName.updateData(Contact.getContactsByCompanyId(company.getId()).toArray());
 			// Factories for the chosen company are fetched, and the response replaces the factory
 			// cache.
-			Api.getFactory((long)company.getId(), this);
+			Api.getFactory(company.getId(), this);
 		}
 		updateContactInfo(null);
 	}

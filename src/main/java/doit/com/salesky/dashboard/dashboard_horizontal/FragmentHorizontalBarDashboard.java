@@ -246,8 +246,8 @@ public class FragmentHorizontalBarDashboard extends ParentFragment implements Vi
     BarDataSet barDataSet = null;
     // Later updates reuse the first data set, so bar width and value settings from the first
     // creation carry over.
-    if (null != chart.getData() && ((BarData) chart.getData()).getDataSetCount() > 0) {
-      barDataSet = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+    if (null != chart.getData() && chart.getData().getDataSetCount() > 0) {
+      barDataSet = (BarDataSet) chart.getData().getDataSetByIndex(0);
       barDataSet.setColors(chartColors);
       barDataSet.setValues(chartValues);
     } else {
@@ -262,8 +262,8 @@ public class FragmentHorizontalBarDashboard extends ParentFragment implements Vi
       chart.setData(barData);
     }
 
-    ((BarData) chart.getData()).setHighlightEnabled(false);
-    ((BarData) chart.getData()).notifyDataChanged();
+    chart.getData().setHighlightEnabled(false);
+    chart.getData().notifyDataChanged();
     // Both notifications are needed: the data recomputes its min and max, and the chart recomputes
     // its axes.
     chart.notifyDataSetChanged();

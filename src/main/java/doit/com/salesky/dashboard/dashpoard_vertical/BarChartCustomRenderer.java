@@ -131,7 +131,7 @@ public class BarChartCustomRenderer extends BarChartRenderer {
             if (entry.getIcon() != null && bDrawIcon) {
               // createFromPath gives null for a missing or unreadable file, which falls back to
               // ic_user.
-              Drawable icon = Drawable.createFromPath(customDatas.get((int) j / 4).getCompanyLogoLocalPath());
+              Drawable icon = Drawable.createFromPath(customDatas.get(j / 4).getCompanyLogoLocalPath());
               if (icon == null) {
                 icon = context.getDrawable(R.drawable.ic_user);
               }

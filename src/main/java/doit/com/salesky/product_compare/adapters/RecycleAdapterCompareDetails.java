@@ -85,7 +85,7 @@ public class RecycleAdapterCompareDetails extends RecyclerView.Adapter<RecycleAd
         if(position == 0)
         {
             // The widths of columns 0 and 1 are stored so columns 2 to 4 can take what remains.
-            width = (int)holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.dim_300);
+            width = holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.dim_300);
             specificationWidth = width;
         }
         else if(position == 1)
