@@ -122,8 +122,8 @@ public class Product extends RealmObject {
         List<Long> product_relations = productRelation.getProduct_list();
 
         for(int i = 0; i < product_relations.size(); i++){
-            Product test = realm.where(Product.class).equalTo("id",product_relations.get(i)).findFirst();
-            ret.add(test == null ? null : realm.copyFromRealm(test));
+            Product product = realm.where(Product.class).equalTo("id",product_relations.get(i)).findFirst();
+            ret.add(product == null ? null : realm.copyFromRealm(product));
         }
 
         // placeholder entry with id -1 used to clear the selection
