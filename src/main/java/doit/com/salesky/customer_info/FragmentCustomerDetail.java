@@ -2,6 +2,7 @@ package doit.com.salesky.customer_info;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -54,7 +55,8 @@ public class FragmentCustomerDetail extends ParentFragment implements ViewPager.
     private List<SalesCase> mSalesCases;
 
     /**
-     * Only the company id is kept here. Everything else is fetched in onCreateView.
+     * Only the company id is kept here, and in the saved state. Everything else is fetched in
+     * onCreateView.
      */
     public static FragmentCustomerDetail getInstance(CompanyForCi companyModel)
     {
@@ -136,6 +138,9 @@ public class FragmentCustomerDetail extends ParentFragment implements ViewPager.
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.fragment_customer_detail, container, false);
+        // A fragment recreated by the system gets its company id back from its saved state.
+        if (savedInstanceState != null)
+            mCompanyId = (Long) savedInstanceState.getSerializable("companyId");
 
         tabTitle = (SlidingTabLayout) v.findViewById(R.id.tabTitle);
         vpContent = (ViewPager) v.findViewById(R.id.vpContent);
@@ -165,6 +170,13 @@ public class FragmentCustomerDetail extends ParentFragment implements ViewPager.
         setToolBar();
 
         super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("companyId", mCompanyId);
     }
 
 
@@ -227,10 +239,16 @@ public class FragmentCustomerDetail extends ParentFragment implements ViewPager.
     @Override
     public void onSuccess(Object object, Api.REQUEST request, String JSONObject)
     {
+        // An answer that arrives after the screen was left is dropped.
+        if (!isAdded())
+            return;
         if (request.equals(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET))
         {
             List<CompanyInfo> companyInfo = AppUtils.getGson().fromJson(JSONObject, new TypeToken<List<CompanyInfo>>() {}.getType());
-            // Only the first element of the response list is used.
+            // Only the first element of the response list is used. Without one there is nothing
+            // to show, and the chain stops.
+            if (companyInfo.isEmpty())
+                return;
             mCompanyInfo = companyInfo.get(0);
 
             Api.getDeliveryOrder(String.valueOf(mCompanyId), this);
@@ -265,14 +283,17 @@ public class FragmentCustomerDetail extends ParentFragment implements ViewPager.
     @Override
     public void onFail(Object object, Api.REQUEST request, Api.Error error)
     {
-        // NO_RESULTS is handled like a success with empty JSON text, so the chain still moves on
-        // to the next request.
+        // NO_RESULTS is handled like a success with an empty JSON list, so the chain still moves
+        // on to the next request.
         if (error == Api.Error.NO_RESULTS)
         {
-            onSuccess(object, request, "");
+            onSuccess(object, request, "[]");
             return;
         }
-        // Any other error reissues the same request, with no retry limit or delay.
+        // Any other error reissues the same request, with no retry limit or delay, while the
+        // screen is shown.
+        if (!isAdded())
+            return;
         if (request.equals(Api.REQUEST.COMPANYINFO_BY_COMPANYID_GET))
         {
             Api.getCompanyInfoById(String.valueOf(String.valueOf(mCompanyId)), this);

@@ -9,6 +9,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.android.gms.maps.model.Marker;
 import com.itextpdf.text.pdf.PdfReader;
@@ -107,6 +109,37 @@ public class CustomerInfoTest {
         assertNotNull(app.find("lvShippingRecord/DL300-26-0007"));
         app.tap("tabTitle/Sales Case");
         assertNotNull(app.find("lvSalesCase/2026-12-02"));
+    }
+
+    @Test
+    public void customerWithoutShippingRecordsShowsNoneOfTheLastCustomers() throws Exception {
+        AppDriver app = customer("Blue River Metalworks Ltd.");
+        app.back();
+        JsonArray orders = server.data().list("delivery_orders");
+        JsonElement sunrise = server.data().find("delivery_orders", "company_id", "3");
+        orders.remove(sunrise);
+        try {
+            openCustomers(app);
+            app.type("etKeyword", "sunrise");
+            app.enter("etKeyword");
+            app.tap("lvCustomerInfo/Sunrise Aerospace Components Inc.");
+            assertTrue(app.waitFor(() -> app.find("tabTitle/Shipping Record") != null));
+        } finally {
+            orders.add(sunrise);
+        }
+        app.tap("tabTitle/Shipping Record");
+
+        assertEquals(0, ((ListView) app.find("lvShippingRecord")).getCount());
+    }
+
+    @Test
+    public void customerOpenOverARotationLeavesAWorkingHomeScreen() throws Exception {
+        AppDriver app = customer("Blue River Metalworks Ltd.");
+
+        app.activity().recreate();
+        app.waitIdle();
+
+        assertNotNull(app.find("clBtReport"));
     }
 
     @Test
