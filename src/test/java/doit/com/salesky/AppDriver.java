@@ -440,6 +440,12 @@ public class AppDriver {
         waitIdle();
     }
 
+    /** Sends the top activity to the background and brings it back, as opening another app and returning does. */
+    public void leaveAndComeBack() {
+        stack.get(stack.size() - 1).pause().stop().restart().start().resume();
+        waitIdle();
+    }
+
     /** Presses back in the top window that takes keys, as a device does: a dialog or pop-up closes, or the activity goes back. */
     public void back() {
         View top = null;

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
@@ -82,6 +83,9 @@ public class DialogPreviewFiles extends ParentDialogFragment {
         fileList = new ArrayList<>();
         originalImageList = new ArrayList<>();
         thumbnailImageList = new ArrayList<>();
+        // A dialog recreated by the system takes its files back from its saved state.
+        if (savedInstanceState != null)
+            arrObjAux = savedInstanceState.getParcelableArrayList("files");
 
         // These lists stay index-aligned with arrObj, so page n refers to element n of each.
         for (SaleSkyFile arrObj : arrObjAux) {
@@ -257,6 +261,12 @@ public class DialogPreviewFiles extends ParentDialogFragment {
     };
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("files", arrObj);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
     }
@@ -264,10 +274,10 @@ public class DialogPreviewFiles extends ParentDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Full screen width, with a height of 95% of the window's current layout height, e.g. 2000
-        // px gives 1900. This is done in onResume so it applies to the window once it is shown.
+        // Full screen width, with a height of 95% of the screen height, e.g. 2000 px gives 1900.
+        // This is done in onResume so it applies to the window once it is shown.
         int dialogWidth = getResources().getDisplayMetrics().widthPixels;
-        int dialogHeight = (int) (getDialog().getWindow().getAttributes().height * 0.95);
+        int dialogHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.95);
         getDialog().getWindow().setLayout(dialogWidth, dialogHeight);
     }
 
