@@ -46,4 +46,16 @@ public class MainActivityTest {
         assertTrue(app.activity().findViewById(R.id.vDisableSettings).getVisibility() == View.VISIBLE);
         assertTrue(app.activity().findViewById(R.id.vDisableProductInfo).getVisibility() != View.VISIBLE);
     }
+
+    @Test
+    public void greetingShowsNoProgressWhileItLoadsNothing() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        app.tap("rEnglish");
+        app.type("etUsername", "demo");
+        app.type("etPassword", "demo1234");
+        app.tap("btLogin");
+
+        assertTrue(app.waitFor(() -> app.find("ibtn_calendar") != null));
+        assertNull(app.find("progress_bar"));
+    }
 }

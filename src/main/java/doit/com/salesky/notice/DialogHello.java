@@ -119,12 +119,12 @@ public class DialogHello extends DialogFragment implements View.OnClickListener,
         if (bIsOfflineMode) {
             progress_bar.setVisibility(View.INVISIBLE);
         } else {
-            // today's notices are only requested in the "salesky" build flavor
+            // today's notices are only requested in the "salesky" build flavor, and the progress
+            // bar shows only while they load
             if ("agentsky".equals("salesky")) {
                 Api.getTodayNotice(this);
+                progress_bar.setVisibility(View.VISIBLE);
             }
-
-            progress_bar.setVisibility(View.VISIBLE);
         }
     }
 
