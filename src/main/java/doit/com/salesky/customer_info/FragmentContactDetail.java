@@ -211,7 +211,9 @@ public class FragmentContactDetail extends ParentFragment implements View.OnClic
                     @Override
                     public void onSuccess(File file)
                     {
-                        startActivity(ActivityPreviewPdfs.newActivityIntent(getContext(), file, true));
+                        // The preview opens only while this screen is still shown.
+                        if (isAdded())
+                            startActivity(ActivityPreviewPdfs.newActivityIntent(getContext(), file, true));
                         dismissProgressDialog();
                     }
 

@@ -55,7 +55,9 @@ public class FragmentCustomerInfoProfile extends ParentFragment {
         new PdfCompanyInfo(getContext(), mCompanyInfo, new PdfCompanyInfo.OnPdfRepair() {
             @Override
             public void onSuccess(File file) {
-                startActivity(ActivityPreviewPdfs.newActivityIntent(getContext(), file, true));
+                // The preview opens only while this screen is still shown.
+                if (isAdded())
+                    startActivity(ActivityPreviewPdfs.newActivityIntent(getContext(), file, true));
                 dismissProgressDialog();
             }
 

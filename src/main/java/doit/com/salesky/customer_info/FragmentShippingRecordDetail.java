@@ -141,7 +141,9 @@ public class FragmentShippingRecordDetail extends ParentFragment
                                 getArguments().getString(KEY_SHIPPING_RECORD_ID)).findFirst(), new PdfShippingRecord.OnPdfRepair() {
                     @Override
                     public void onSuccess(File file) {
-                        startActivity(ActivityPreviewPdfs.newActivityIntent(getContext(), file, true));
+                        // The preview opens only while this screen is still shown.
+                        if (isAdded())
+                            startActivity(ActivityPreviewPdfs.newActivityIntent(getContext(), file, true));
                         dismissProgressDialog();
                     }
 

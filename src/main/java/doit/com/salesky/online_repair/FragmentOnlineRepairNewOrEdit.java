@@ -455,8 +455,11 @@ public class FragmentOnlineRepairNewOrEdit extends ParentFragment implements Api
                     new PdfOnlineRepair(getContext(), selectedRepair, new PdfOnlineRepair.OnPdfRepair() {
                         @Override
                         public void onSuccess(File file) {
-                            Intent intent = ActivityPreviewPdfs.newActivityIntent(getContext(), file, true);
-                            startActivity(intent);
+                            // The preview opens only while this screen is still shown.
+                            if (isAdded()) {
+                                Intent intent = ActivityPreviewPdfs.newActivityIntent(getContext(), file, true);
+                                startActivity(intent);
+                            }
                             hideWaitProgressBar();
                         }
 

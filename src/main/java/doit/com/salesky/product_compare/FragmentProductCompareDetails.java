@@ -146,7 +146,9 @@ public class FragmentProductCompareDetails extends ParentFragment implements Api
                 new PdfCompare(getContext(), arrData, new PdfCompare.OnPdfCompare() {
                     @Override
                     public void onSuccess(File file) {
-                        startActivity(ActivityPreviewPdfs.newActivityIntent(getContext(), file, true));
+                        // The preview opens only while this screen is still shown.
+                        if (isAdded())
+                            startActivity(ActivityPreviewPdfs.newActivityIntent(getContext(), file, true));
 
                         hideWaitProgressBar();
                     }

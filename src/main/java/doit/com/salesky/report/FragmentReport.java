@@ -593,7 +593,9 @@ public class FragmentReport extends ParentFragment implements Api.OnApiRequestLi
                     @Override
                     public void onSuccess(File file)
                     {
-                        startActivity(ActivityPreviewPdfs.newActivityIntent(getContext(),file,true));
+                        // The preview opens only while this screen is still shown.
+                        if (isAdded())
+                            startActivity(ActivityPreviewPdfs.newActivityIntent(getContext(),file,true));
 
                         hideWaitProgressBar();
                     }

@@ -683,7 +683,9 @@ public class FragmentWorkLogNewOrEdit extends ParentFragment implements View.OnC
 
     @Override
     public void onSuccess(File file) {
-        startActivity(ActivityPreviewPdfs.newActivityIntent(getContext(), file, true));
+        // The preview opens only while this screen is still shown.
+        if (isAdded())
+            startActivity(ActivityPreviewPdfs.newActivityIntent(getContext(), file, true));
         hideWaitProgressBar();
     }
 
