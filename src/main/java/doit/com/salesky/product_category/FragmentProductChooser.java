@@ -369,7 +369,9 @@ public class FragmentProductChooser extends ParentFragment implements Api.OnApiR
             TreeModelWrapper wrapperObj = adapterTreeView.getItem(position);
             if (wrapperObj.getObject() instanceof Product){
                 Product productObj = (Product) wrapperObj.getObject();
-                listener.onProductChoosed(productObj);
+                // The listener is not kept when the system recreates the fragment.
+                if (listener != null)
+                    listener.onProductChoosed(productObj);
             }else{
                 // Tapping a category toggles its children based on the first child's current
                 // visibility. A category with no children is only redrawn.
@@ -386,7 +388,9 @@ public class FragmentProductChooser extends ParentFragment implements Api.OnApiR
             TreeModelWrapper wrapperObj = adapterSearchView.getItem(position);
             if (wrapperObj.getObject() instanceof Product){
                 Product productObj = (Product) wrapperObj.getObject();
-                listener.onProductChoosed(productObj);
+                // The listener is not kept when the system recreates the fragment.
+                if (listener != null)
+                    listener.onProductChoosed(productObj);
             }
         }
     };
