@@ -1,6 +1,7 @@
 package doit.com.salesky.sales_case;
 
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
@@ -194,6 +195,11 @@ public class FragmentSalesCase extends ParentFragment implements Api.OnApiReques
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_salescase_list, container, false);
+        // A fragment recreated by the system gets its company and mode back from its saved state.
+        if (savedInstanceState != null) {
+            bFromCompanyInfo = savedInstanceState.getBoolean("fromCompanyInfo");
+            mCompanyId = savedInstanceState.getString("companyId");
+        }
 
         // Hides the title bar when shown inside company info.
         if (bFromCompanyInfo) view.findViewById(R.id.rlMachineTitleBar).setVisibility(View.GONE);
@@ -312,8 +318,9 @@ public class FragmentSalesCase extends ParentFragment implements Api.OnApiReques
 
 
         // Replaces every stored SalesCase row with the list handed in, so the full list stored by
-        // the standalone screen is lost until the next refresh.
-        if (bFromCompanyInfo) {
+        // the standalone screen is lost until the next refresh. After a recreation the list is
+        // gone, and the company's cases are fetched instead.
+        if (bFromCompanyInfo && mArrSalesCaseFromCompanyInfo != null) {
             realm.beginTransaction();
             realm.delete(SalesCase.class);
             realm.copyToRealm(mArrSalesCaseFromCompanyInfo);
@@ -392,6 +399,13 @@ public class FragmentSalesCase extends ParentFragment implements Api.OnApiReques
 
         if (nActive == 0)
             srLoading.setRefreshing(false);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("fromCompanyInfo", bFromCompanyInfo);
+        outState.putString("companyId", mCompanyId);
     }
 
     @Override
