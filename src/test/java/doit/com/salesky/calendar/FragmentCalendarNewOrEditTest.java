@@ -1,5 +1,6 @@
 package doit.com.salesky.calendar;
 
+import android.os.Parcel;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -134,6 +135,23 @@ public class FragmentCalendarNewOrEditTest {
         app.tap("btnOK");
 
         assertNull(app.find("dpDatePicker"));
+    }
+
+    @Test
+    public void eventWithoutCompanyOrGroupIsHandedToTheEditor() throws Exception {
+        AppDriver app = new AppDriver().login("demo", "demo1234");
+        Calendars.openMonth(app, Calendars.SEEDED);
+        CalendarEvent event = Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance().where(CalendarEvent.class).findFirst());
+        event.realmSet$company_id(null);
+        event.realmSet$contact_id(null);
+        event.realmSet$group(null);
+
+        Parcel parcel = Parcel.obtain();
+        event.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CalendarEvent passed = CalendarEvent.CREATOR.createFromParcel(parcel);
+        assertNull(passed.getCompany_id());
+        assertEquals(event.getSubject(), passed.getSubject());
     }
 
     private static String text(AppDriver app, String name) {

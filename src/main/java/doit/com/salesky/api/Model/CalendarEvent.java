@@ -273,9 +273,9 @@ public class CalendarEvent extends RealmObject implements Parcelable,
         realmSet$date((CalendarDate) in.readParcelable(CalendarDate.class.getClassLoader()));
         realmSet$creator_id(in.readLong());
         realmSet$user_name(in.readString());
-        realmSet$company_id(in.readLong());
+        realmSet$company_id((Long) in.readValue(Long.class.getClassLoader()));
         realmSet$company_name(in.readString());
-        realmSet$contact_id(in.readLong());
+        realmSet$contact_id((Long) in.readValue(Long.class.getClassLoader()));
         realmSet$contact_name(in.readString());
         realmSet$work_nature_id(in.readLong());
         realmSet$work_nature_name(in.readString());
@@ -292,24 +292,24 @@ public class CalendarEvent extends RealmObject implements Parcelable,
         realmSet$work_logs(in.readString());
         realmSet$subject(in.readString());
         realmSet$note(in.readString());
-        realmSet$group(in.readLong());
+        realmSet$group((Long) in.readValue(Long.class.getClassLoader()));
         realmSet$group_name(in.readString());
         realmSet$group_color_code(in.readString());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // id, creator_id, company_id, contact_id, work_nature_id and group are unboxed by
-        // writeLong, so all must be non-null. isRequestDelete and deleteToken are not written, so
-        // the receiver gets false and null.
+        // id, creator_id and work_nature_id are unboxed by writeLong, so they must be non-null.
+        // company_id, contact_id and group may be null and go out with writeValue. isRequestDelete
+        // and deleteToken are not written, so the receiver gets false and null.
         dest.writeLong(realmGet$id());
         dest.writeParcelable(realmGet$repeat(), flags);
         dest.writeParcelable(realmGet$date(), flags);
         dest.writeLong(realmGet$creator_id());
         dest.writeString(realmGet$user_name());
-        dest.writeLong(realmGet$company_id());
+        dest.writeValue(realmGet$company_id());
         dest.writeString(realmGet$company_name());
-        dest.writeLong(realmGet$contact_id());
+        dest.writeValue(realmGet$contact_id());
         dest.writeString(realmGet$contact_name());
         dest.writeLong(realmGet$work_nature_id());
         dest.writeString(realmGet$work_nature_name());
@@ -325,7 +325,7 @@ public class CalendarEvent extends RealmObject implements Parcelable,
         dest.writeString(realmGet$work_logs());
         dest.writeString(realmGet$subject());
         dest.writeString(realmGet$note());
-        dest.writeLong(realmGet$group());
+        dest.writeValue(realmGet$group());
         dest.writeString(realmGet$group_name());
         dest.writeString(realmGet$group_color_code());
     }
